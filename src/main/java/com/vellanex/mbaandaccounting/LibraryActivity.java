@@ -69,7 +69,7 @@ public class LibraryActivity extends Activity {
 	private TextView aboutText, aboutusText, disclaimerText, shareText,
 			emailtofriendText, emailText, rateitText,
 			facebookText, youtubeText, morefromwagmobText, relateappsText,
-			user_text, resetText, helpText, headerTextGoSales;
+			user_text, resetText, helpText, headerTextGoSales,howtouseText;
 	private ImageButton aboutusImage, disclaimerImage, emailImage,
 			facebookImage, emailtofriendImage, rateitImage, resetImage,
 			howtouseImage, helpImage;

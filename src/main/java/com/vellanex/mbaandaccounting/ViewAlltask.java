@@ -995,7 +995,7 @@ private int month;
 private int year;
 private EditText taskstart_date;
 private EditText taskend_date,task_Name;
-ImageView s_tdate,e_tdate ,taskgallery,taskimage;
+ImageView s_tdate,e_tdate ,taskgallery;
 
 private Dialog dialog;
 
