@@ -119,7 +119,7 @@ public class Global {
 	public static ArrayList<GoalsBean> goalsList			= new ArrayList<GoalsBean>();
 	public static ArrayList<TaskBean> taskList				= new ArrayList<TaskBean>();
 	public static ArrayList<LibraryBean> rootarray			= new ArrayList<LibraryBean>();
-	public static CustomGridAdapterFirst adapter;
+	public static CustomGridAdapter adapter;
 	
 	protected static ArrayList<SubjectBean> myuniversitylist= new ArrayList<SubjectBean>();
 	

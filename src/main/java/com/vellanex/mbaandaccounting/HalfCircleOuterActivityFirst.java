@@ -133,7 +133,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 	RelativeLayout reset;
 	ArrayList<String> textname = new ArrayList<String>();
 	ArrayList<String> imagename = new ArrayList<String>();
-	ArrayList<GridBeanfirst> gridArray = new ArrayList<GridBeanfirst>();
+	ArrayList<GridBean> gridArray = new ArrayList<GridBean>();
 	Context mContext;
 	private LinearLayout ll1;
 	boolean layoutvisibility = true;
@@ -142,7 +142,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 	private Dialog dialog;
 	ImageView user_setting, signout, track;
 	SimpleSideDrawer slide_me;
-	CustomGridAdapterFirst adapter;
+	CustomGridAdapter adapter;
 	private TextView relateappsText, morefromwagmobText, rateitText, shareText, resetText, emailText, facebookText,
 			youtubeText, emailtofriendText, aboutText, aboutusText, disclaimerText, howtouseText, helpText,
 			mandatoryTextView, optionalTextView;
