@@ -127,6 +127,7 @@ public class RegistrationActivity extends Activity {
 		RegCount = sharedPreferences.getInt("reg_count", 0);
 
 		bigImageCirclell = (LinearLayout) findViewById(R.id.bigImageCirclell);
+		bigImageCircle = (ImageView) findViewById(R.id.bigImageCircle);
 				userfirstnameText = (EditText) findViewById(R.id.userfirstnameText);
 				userfirstnameText.setTypeface(Typeface.createFromAsset(
 						getAssets(), "fonts/forumregular.ttf"));
