@@ -2071,6 +2071,10 @@ public void searchList()
 
 		      			editor.commit();
 		                 
+		                 // Clearing this flag lets the same subject be added to "My University"
+		                 // again.
+		                 editor.putBoolean("add_myuniversity_already_"+userKey+"_"+Global.myuniversitylist.get(deleteindex).getSubjectkey(), false);
+		           		editor.commit();
 		            	// The local entry is removed before the grid is rebuilt, so indices in the
 		            	// new grid match the shortened list.
 		            	Global.myuniversitylist.remove(deleteindex);
@@ -2078,10 +2082,6 @@ public void searchList()
 		                 
 		                 makeGridViewOuter();
 		             
-		                 // Clearing this flag lets the same subject be added to "My University"
-		                 // again.
-		                 editor.putBoolean("add_myuniversity_already_"+userKey+"_"+gas.getSubjectkey(), false);
-		           		editor.commit();
 		                 
 		                 Toast.makeText(mContext, "Subject successfully deleted from 'My University'", Toast.LENGTH_LONG).show();
 										

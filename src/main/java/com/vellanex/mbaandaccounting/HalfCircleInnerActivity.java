@@ -386,7 +386,7 @@ public class HalfCircleInnerActivity extends Activity implements OnClickListener
 			
 			TextArrayforOuterHalfCircleLocal=gas.getTextArrayforOuterHalfCircle();
 			outerHalfSideImage  = (ImageView) findViewById(R.id.outerHalfSideImage);
-			final int imageId = 1;
+			final int imageId = 0;
 			outerHalfSideImage.setBackgroundResource(imageId);
 			headerTextInner=(TextView) findViewById(R.id.headerTextInner);
 

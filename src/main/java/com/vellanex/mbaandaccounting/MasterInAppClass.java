@@ -544,6 +544,7 @@ public class MasterInAppClass extends Activity {
 			new SubscriptionAsynk1().execute();
 			finish();
 		}else{
+			UniqueID();
 			editor.putBoolean("InappDoneornot", true);
 			editor.commit();
 			Global.validityday = "-1";

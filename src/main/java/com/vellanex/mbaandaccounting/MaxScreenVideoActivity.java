@@ -35,7 +35,7 @@ public class MaxScreenVideoActivity extends Activity implements SeekBar.OnSeekBa
 	private GlobalApplicationClass globalApplicationClass;
 	SharedPreferences.Editor editor ;
 	private SharedPreferences sharedPreferences;
-	private int  userKey;
+	private String  userKey;
 	 private String currentVideoName ;
 	private Handler mHandler = new Handler();
 	private Utilities utils;
@@ -65,7 +65,7 @@ public class MaxScreenVideoActivity extends Activity implements SeekBar.OnSeekBa
 		  
 		  sharedPreferences = new SecurePreferences(this, "sharedPreferences_"+getPackageName()); 
 			editor = sharedPreferences.edit();
-			userKey = sharedPreferences.getInt("user_key", 0);
+			userKey = sharedPreferences.getString("user_key", "");
 			
 			pdlg = new ProgressDialog(this);
 			 pdlg.setTitle("Please Wait...");

@@ -1030,14 +1030,16 @@ public class Module extends Activity implements Animation.AnimationListener{
 					gas.setStatemanage(1);
 
 
+					// A subject opened from the landing screen has no channel to return to: home is
+					// the landing screen there, as for Back.
 					if(gas.isTablet())
 					{
 						
-						startActivity( new Intent("com.vellanex.mbaandaccounting.goSalesTrainActivity"));
+						startActivity( new Intent(Global.university ? "com.vellanex.mbaandaccounting.goSalesTrainActivity" : "com.vellanex.mbaandaccounting.landingActivity"));
 					}
 					else
 					{
-						startActivity( new Intent("com.vellanex.mbaandaccounting.goSalesTrainActivity_slab"));
+						startActivity( new Intent(Global.university ? "com.vellanex.mbaandaccounting.goSalesTrainActivity_slab" : "com.vellanex.mbaandaccounting.landingActivity_slab"));
 					}
 					finish();
 				}
@@ -1050,9 +1052,10 @@ public class Module extends Activity implements Animation.AnimationListener{
 			headerTextModulex.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forumregular.ttf"));
 			String strHeaderModX="";
 			// The header title comes from the university list, from the channel and subject tree,
-			// or from the first app entry, depending on the submodule and myuniversity flags. All
-			// of these use the current Global ids as indexes.
-			if(gas.isSubmoduleyesornot())
+			// or from the first app entry, depending on the submodule, university and myuniversity
+			// flags. All of these use the current Global ids as indexes; a subject opened from the
+			// landing screen has no library tree loaded.
+			if(gas.isSubmoduleyesornot() && Global.university)
 			{
 				if(Global.myuniversity)
 				{
@@ -4124,17 +4127,18 @@ public class Module extends Activity implements Animation.AnimationListener{
 							    finish();
 							    
 							    // After a reset, the user goes to the combo start screen if
-							    // comboornot is set, and otherwise to this module screen. Each has
+							    // comboornot is set (the landing screen for a subject opened from
+							    // there, as for Back), and otherwise to this module screen. Each has
 							    // a tablet or slab variant.
 							    if (Global.comboornot) 
 							    {
 							    	if (gas.isTablet()) 
 									{
-										startActivity(new Intent ("com.vellanex.mbaandaccounting.goSalesTrainActivity"));
+										startActivity(new Intent (Global.university ? "com.vellanex.mbaandaccounting.goSalesTrainActivity" : "com.vellanex.mbaandaccounting.landingActivity"));
 									} 
 							    	else 
 									{
-										startActivity(new Intent ("com.vellanex.mbaandaccounting.goSalesTrainActivity_slab"));
+										startActivity(new Intent (Global.university ? "com.vellanex.mbaandaccounting.goSalesTrainActivity_slab" : "com.vellanex.mbaandaccounting.landingActivity_slab"));
 									}
 									
 								}

@@ -258,9 +258,9 @@ public class  ModuleTracker extends Activity {
 					"fonts/forumregular.ttf"));
 
 			final String str;
-			// The title comes from the selected subject when submodules are in use, and otherwise
-			// from the first app entry.
-			if (gas.isSubmoduleyesornot()) {
+			// The title comes from the selected subject when submodules are in use on a library
+			// subject, and otherwise from the first app entry.
+			if (gas.isSubmoduleyesornot() && Global.university) {
 				if (Global.myuniversity) {
 					str = Global.myuniversitylist.get(Global.appid)
 							.getSubjectname();
@@ -1496,7 +1496,7 @@ public class  ModuleTracker extends Activity {
 							.findViewById(R.id.progress);
 					setImageAndText(module_inflater_bottomtext_imageView,
 							percentage_bottomText,
-							module_inflater_bottomtext_textView, ll, child, j,
+							module_inflater_bottomtext_textView, ll, child, j + 1,
 							progress);
 
 				} else {

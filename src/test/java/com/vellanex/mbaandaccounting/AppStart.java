@@ -44,6 +44,10 @@ public class AppStart {
 	}
 
 	private static void show(Host host, int n, String step) throws Exception {
+		if (host.front() == null) {
+			System.out.println("[" + n + "] " + step + " -> no screen: the app has closed");
+			return;
+		}
 		String shot = String.format("target/start/%02d.png", n);
 		host.screenshot(shot);
 		System.out.println("[" + n + "] " + step + " -> " + host.front().getClass().getSimpleName()

@@ -3,6 +3,8 @@ package com.vellanex.mbaandaccounting;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -32,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Host {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** Intents the app started that no screen of this app answers (mail, market, web pages): recorded, not shown. */
+	public final List<Intent> outside = new ArrayList<>();
 
 	public static Host launch() {
 		backend.Backend.start();
@@ -82,6 +86,11 @@ public class Host {
 			shadowOf(Looper.getMainLooper()).idle();
 			Intent next;
 			while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+				ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+				if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+					outside.add(next);
+					continue;
+				}
 				bringUp(next);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
@@ -119,8 +128,8 @@ public class Host {
 	public View view(String idName) {
 		Activity a = front();
 		int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing() && d.findViewById(id) != null) {
+		Dialog d = frontDialog();
+		if (d != null && d.findViewById(id) != null) {
 			return d.findViewById(id);
 		}
 		return a.findViewById(id);
@@ -135,25 +144,99 @@ public class Host {
 		settle(1500);
 	}
 
+	/**
+	 * Taps a tile by the title it shows (for views the code numbers instead of naming): the last view on the front
+	 * screen showing this text (a tile comes after a header of the same title), or the nearest tappable view around it.
+	 */
+	public void tapText(String text) {
+		View t = lastShowing(front().getWindow().getDecorView(), text);
+		for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			View c = tappable(v);
+			if (c != null) {
+				c.performClick();
+				settle(1500);
+				return;
+			}
+		}
+		throw new IllegalStateException("nothing to tap showing " + text + " on " + front() + " " + texts());
+	}
+
+	private static View lastShowing(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		View last = v instanceof TextView && text.equals(((TextView) v).getText().toString()) ? v : null;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = lastShowing(((ViewGroup) v).getChildAt(i), text);
+				last = f != null ? f : last;
+			}
+		}
+		return last;
+	}
+
+	private static View tappable(View v) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v.hasOnClickListeners()) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = tappable(((ViewGroup) v).getChildAt(i));
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
 	public void type(String idName, String text) {
 		((TextView) view(idName)).setText(text);
 		settle(200);
 	}
 
+	/** Back goes to the front screen's showing dialog first, as on Android. */
 	public void back() {
-		front().onBackPressed();
+		Dialog d = frontDialog();
+		if (d != null) {
+			d.onBackPressed();
+		} else {
+			front().onBackPressed();
+		}
 		settle(1500);
 	}
 
 	/** The texts the front screen shows (its dialog's first), and the latest toast. */
 	public List<String> texts() {
 		List<String> out = new ArrayList<>();
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing() && d.getWindow() != null) {
+		Dialog d = frontDialog();
+		if (d != null) {
 			collect(d.getWindow().getDecorView(), out);
 		}
 		collect(front().getWindow().getDecorView(), out);
 		return out;
+	}
+
+	/**
+	 * The newest dialog showing over the front activity, else null (a dialog that a closed screen's late timer
+	 * shows is not on top).
+	 */
+	public Dialog frontDialog() {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Dialog d = shown.get(i);
+			Context c = d.getContext();
+			while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+				c = ((ContextWrapper) c).getBaseContext();
+			}
+			if (d.isShowing() && d.getWindow() != null && c == front()) {
+				return d;
+			}
+		}
+		return null;
 	}
 
 	public static String toast() {
@@ -180,7 +263,14 @@ public class Host {
 		View root = front().getWindow().getDecorView();
 		int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		Dialog d = frontDialog();
+		if (d != null) {
+			View top = d.getWindow().getDecorView();
+			canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
+			top.draw(canvas);
+		}
 		try (FileOutputStream out = new FileOutputStream(path)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}

@@ -1,0 +1,176 @@
+package com.vellanex.mbaandaccounting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.securepreferences.SecurePreferences;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The legacy workbook and recording screens, vocabulary, company product, mentor goals and tasks, sync on network change. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtrasTest {
+	static final String A = "com.vellanex.mbaandaccounting.";
+
+	static Host guest() {
+		Host host = Host.launch();
+		assertTrue(host.waitFor(LandingActivity.class, 15000));
+		return host;
+	}
+
+	/** The state the legacy chapter screens read: the outer (chapter) title and its workbook page, as their caller leaves it. */
+	static GlobalApplicationClass chapter(String title) {
+		GlobalApplicationClass gas = (GlobalApplicationClass) RuntimeEnvironment.getApplication();
+		gas.setOuterScroolTitle(title);
+		gas.setWorkbookview("workbook1");
+		return gas;
+	}
+
+	static SharedPreferences prefs() {
+		Application app = RuntimeEnvironment.getApplication();
+		return new SecurePreferences(app, "sharedPreferences_" + app.getPackageName());
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void innerScreenOpensWorkbookWhichMarksItDoneAndLeadsToRecording() {
+		Host host = guest();
+		GlobalApplicationClass gas = chapter("Recording the journal");
+		host.start(new Intent(A + "halfCircleInnerActivity"));
+		assertTrue(host.texts().contains("Recording the journal"));
+		host.tap("tableRow5");
+		assertTrue(String.valueOf(host.front()), host.front() instanceof WorkbookActivity);
+		assertTrue(host.texts().contains("Recording the journal"));
+		assertTrue(prefs().getBoolean("InnerCircleWorkbookDoneOrNot_" + (gas.getTagIdModule() + 1) + "_" + gas.getClickInnerCircleTagId() + "_" + prefs().getString("user_key", ""), false));
+		host.tap("mike");
+		assertTrue(String.valueOf(host.front()), host.front() instanceof Record_Activity);
+	}
+
+	@Test
+	public void recordPlayBackAndEmailTheRecording() {
+		Host host = guest();
+		chapter("Journal");
+		Record_Activity rec = (Record_Activity) host.start(new Intent(A + "recordactivity_slab"));
+		View play = host.view("play");
+		assertTrue(!play.isEnabled());
+		View record = host.view("record");
+		record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+		host.settle(1000);
+		record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		assertTrue(play.isEnabled());
+
+		String file = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/Journal.3gp";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(30000, 0));
+		play.performClick();
+		host.settle(500);
+		assertEquals(R.drawable.paush, shadowOf(host.view("playimage").getBackground()).getCreatedFromResId());
+
+		host.view("emailid").performClick();
+		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+		assertEquals("Audio File for:Journal", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		ArrayList<Uri> streams = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+		assertEquals(Uri.fromFile(new java.io.File(file)), streams.get(0));
+		assertEquals(R.drawable.playarrow, shadowOf(host.view("playimage").getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void vocabularyDeckOpensFlashcards() {
+		Host host = guest();
+		host.front().findViewById(0).performClick();      // a subject opened first: the flashcards read its chapters
+		assertTrue(host.waitFor(Module.class, 20000));
+		host.front().findViewById(1).performClick();      // one of its modules and a chapter
+		assertTrue(host.waitFor(HalfCircleOuterActivityFirst.class, 10000));
+		host.front().findViewById(0).performClick();
+		host.settle(3000);
+		host.start(new Intent(A + "salesVocabularyModule_slab"));
+		assertTrue(host.texts().toString(), host.texts().contains("Customer words"));
+		host.front().findViewById(2).performClick();
+		host.settle(3000);
+		assertTrue(String.valueOf(host.front()), host.front() instanceof Flashcard);
+	}
+
+	@Test
+	public void companyProductVideoGoesFullScreenAndBack() {
+		Host host = guest();
+		host.start(new Intent(A + "companyProductActivity_slab"));
+		assertTrue(host.texts().contains("Company product"));
+		host.tap("btnMax");
+		assertTrue(String.valueOf(host.front()), host.waitFor(MaxScreenVideoActivity.class, 5000));
+		host.tap("max_btnMax");
+		assertTrue(String.valueOf(host.front()), host.waitFor(CompanyProductActivity.class, 5000));
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void mentorScreenAddGoalFormAndDates() {
+		Host host = guest();
+		host.start(new Intent(RuntimeEnvironment.getApplication(), Mentor_Mentee_tab.class));
+		assertTrue(host.texts().toString(), host.texts().contains("Mentor and mentee"));
+		host.tap("addGoal");
+		assertEquals(View.VISIBLE, host.view("mainbacklayoutid").getVisibility());
+		assertEquals(View.GONE, host.view("mainbacklayout").getVisibility());
+		host.tap("start_date_img");
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2025, 0, 9);
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		host.settle(300);
+		assertEquals("9 / 1 / 2025", ((TextView) host.view("s_date")).getText().toString());
+		host.tap("goalcancel");
+		assertEquals(View.VISIBLE, host.view("mainbacklayout").getVisibility());
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void taskScreenAddFormAndSystemUserSwitch() {
+		Host host = guest();
+		host.start(new Intent(A + "ViewAlltask_tab"));
+		assertTrue(host.texts().contains("Overdue"));
+		host.tap("addnewtask");
+		assertEquals(View.VISIBLE, host.view("frameback_addtask").getVisibility());
+		assertEquals(1, ((ViewGroup) host.view("linear_listview")).getChildCount());
+		host.tap("system_checkbox");
+		assertTrue(((CheckBox) host.view("system_checkbox")).isChecked());
+		assertTrue(!((CheckBox) host.view("user_checkbox")).isChecked());
+	}
+
+	@Test
+	public void networkBackSendsThePendingProgress() {
+		Host host = guest();
+		backend.Backend.addUser("ann@example.org", "secret1", "Ann", "Lee");
+		prefs().edit().putString("user_key", "ann@example.org")
+				.putString("sendstring" + Global.appid + "_ann@example.org", "<progress>1</progress>").commit();
+		ShadowLog.clear();
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+		host.settle(3000);
+		assertTrue(ShadowLog.getLogsForTag("success").size() > 0);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+		host.settle(3000);
+		boolean exists = false;
+		for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("")) exists |= l.msg.startsWith("exists");
+		assertTrue(exists);
+	}
+}
