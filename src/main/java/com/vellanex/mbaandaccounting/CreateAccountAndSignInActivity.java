@@ -1646,8 +1646,7 @@ else if(loginwith.equalsIgnoreCase("facebook")) {
 
 				String methodName = "/user/login/facebook";
 
-				String subjectkey = ((WindowXmlParse.SubjectInfo) Global.applist
-						.get(0).getShbjectlist().get(0)).getSubjectkey();
+				String subjectkey = gas.getSubjectkey();
 
 				DefaultHttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost(URL + methodName);
@@ -1791,8 +1790,7 @@ else if(loginwith.equalsIgnoreCase("facebook")) {
 
 				String methodName = "/user/register/facebook";
 
-				String subjectkey = ((WindowXmlParse.SubjectInfo) Global.applist
-						.get(0).getShbjectlist().get(0)).getSubjectkey();
+				String subjectkey = gas.getSubjectkey();
 
 				String[] splitName = personName.split(" ");
 

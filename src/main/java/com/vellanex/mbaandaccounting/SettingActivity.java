@@ -1906,8 +1906,8 @@ public class SettingActivity extends Activity  {
 				httpPost1.setHeader("accesstoken", token);
 				httpPost1.setHeader("Content-Type", "application/json");
 				List<NameValuePair> postParameters1 = new ArrayList<NameValuePair>();
-				postParameters1.add(new BasicNameValuePair("oldpassword",oldpasswordEditText.getText().toString()));
-				postParameters1.add(new BasicNameValuePair("newpassword",newpasswordEditText.getText().toString()));
+				postParameters1.add(new BasicNameValuePair("oldpassword",oldPass));
+				postParameters1.add(new BasicNameValuePair("newpassword",newPass));
 				UrlEncodedFormEntity formEntity1 = new UrlEncodedFormEntity(postParameters1);
 				httpPost1.setEntity(formEntity1);
 				HttpResponse response = httpClient1.execute(httpPost1);
@@ -1935,6 +1935,7 @@ public class SettingActivity extends Activity  {
 		protected void onPostExecute(String result) {
 			try{
 				super.onPostExecute(result);
+				newPass=null;
 				Log.e("onPostExecute", "onPostExecute.. "+result);
 				if(result!=null){
 					JSONObject jsonobj=new JSONObject(result);
@@ -1997,8 +1998,8 @@ public class SettingActivity extends Activity  {
 				httpPost1.setHeader("accesstoken", token);
 				httpPost1.setHeader("Content-Type", "application/json");
 				List<NameValuePair> postParameters1 = new ArrayList<NameValuePair>();
-				postParameters1.add(new BasicNameValuePair("first_name",usernamel_text.getText().toString()));
-				postParameters1.add(new BasicNameValuePair("last_name",lastname_text.getText().toString()));
+				postParameters1.add(new BasicNameValuePair("first_name",usernameEditText.getText().toString()));
+				postParameters1.add(new BasicNameValuePair("last_name",userlastnameEditText.getText().toString()));
 				postParameters1.add(new BasicNameValuePair("photo_url",photo_url.toString()));
 				UrlEncodedFormEntity formEntity1 = new UrlEncodedFormEntity(postParameters1);
 				httpPost1.setEntity(formEntity1);
@@ -2037,9 +2038,10 @@ public class SettingActivity extends Activity  {
 						token=jsonobj.getString("accesstoken");
 						editor.putString("token", token);
 						editor.commit();
-					// The password request follows only when both password fields are non-empty
-					// when this response arrives.
-					if(!oldpasswordEditText.getText().toString().equalsIgnoreCase("") && !newpasswordEditText.getText().toString().equalsIgnoreCase(""))
+						pdlg.cancel();
+					// The password request follows only when Save took a password change (newPass,
+					// cleared once the request has been answered).
+					if(newPass!=null)
 							new ChangeUserPassword().execute();
 					}else{
 						try{
