@@ -1848,7 +1848,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 							// The badge only opens the congratulation screen once the stored
 							// module percentage rounds to 100 or more. For example, 99.6 rounds to
 							// 100 and passes, while 99.4 does not.
-							if (Math.round(sharedPreferences.getFloat("modulePercentage_" + Global.appid + "_" + (gas.getTagIdModule() + 1) + "_" + userKey, 0f)) >= 100) {
+							if (Math.round(sharedPreferences.getFloat("modulePercentage_" + gas.getSubjectkey() + "_" + (gas.getTagIdModule() + 1) + "_" + userKey, 0f)) >= 100) {
 								if (gas.isTablet()) {
 									startActivity(new Intent("com.vellanex.mbaandaccounting.congratulation"));
 								}else {
@@ -1877,7 +1877,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 					
 					// A completed module shows the green tick and a green ring around the medal.
 					// Otherwise the ring is grey.
-					if (Math.round(sharedPreferences.getFloat("modulePercentage_" + Global.appid + "_" + (gas.getTagIdModule() + 1) + "_" + userKey, 0f)) >= 100) {
+					if (Math.round(sharedPreferences.getFloat("modulePercentage_" + gas.getSubjectkey() + "_" + (gas.getTagIdModule() + 1) + "_" + userKey, 0f)) >= 100) {
 						green_tick_image.setVisibility(View.VISIBLE);
 						icon_Badge = getRoundedCornerBitmap(icon_Badge, Color.parseColor("#008000"));
 					} else {
@@ -2004,7 +2004,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 			
 			// In this layout an incomplete module gets the medal image as decoded, with no grey
 			// ring. The other two layouts draw a grey ring in that case.
-			if (Math.round(sharedPreferences.getFloat("modulePercentage_" + Global.appid + "_" + (gas.getTagIdModule() + 1) + "_" + userKey, 0f)) >= 100) {	
+			if (Math.round(sharedPreferences.getFloat("modulePercentage_" + gas.getSubjectkey() + "_" + (gas.getTagIdModule() + 1) + "_" + userKey, 0f)) >= 100) {	
 				green_tick_image.setVisibility(View.VISIBLE);
 				icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 			}
@@ -2135,7 +2135,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 						imageId_Badge = getResources().getIdentifier("madle_slab", "drawable", getPackageName());
 					}
 					Bitmap icon_Badge = BitmapFactory.decodeResource(getResources(), imageId_Badge);
-					if (Math.round(sharedPreferences.getFloat("modulePercentage_" + Global.appid + "_" + (gas.getTagIdModule() + 1) + "_" + userKey, 0f)) >= 100) {
+					if (Math.round(sharedPreferences.getFloat("modulePercentage_" + gas.getSubjectkey() + "_" + (gas.getTagIdModule() + 1) + "_" + userKey, 0f)) >= 100) {
 						green_tick_image.setVisibility(View.VISIBLE);
 						icon_Badge = getRoundedCornerBitmap(icon_Badge, Color.parseColor("#008000"));
 					} else {

@@ -24,6 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -309,6 +310,22 @@ public class TasksTest {
 		Intent mail = host.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("Have a look at MBA and Accounting application.", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void badgeOfAModuleShorterThanARowOpensOnATablet() throws Exception {
+		Host host = Host.launch();
+		assertTrue(String.valueOf(host.front()), host.waitFor(LandingActivity.class, 15000));
+		host.tapText("Marketing Management");
+		assertTrue(String.valueOf(host.front()), host.waitFor(Module.class, 20000));
+		SharedPreferences.Editor e = prefs().edit();
+		for (int y = 1; y <= 2; y++) for (int z = 1; z <= 4; z++)
+			e.putBoolean(done(KINDS[z - 1], 2, y, z, GUEST).replace(S, "marketing-management"), true);
+		e.commit();
+		click(host, 2, null);
+		click(host, 0, "Badge");
+		assertTrue(String.valueOf(host.front()), host.waitFor(Congratulation.class, 5000));
 	}
 
 	@Test
