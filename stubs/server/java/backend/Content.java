@@ -1,6 +1,8 @@
 // The backend replacement's content server (HTTP): the library xml, each subject's android.zip made at request
 // time from the xml files of its folder, tutorial/know-the-standard pages (pages.txt), quiz and flashcard pages
-// made from the subject's quiz and flashcard xml, placeholder PNGs, a placeholder video and uploaded photos.
+// made from the subject's quiz and flashcard xml, placeholder PNGs, a placeholder video and uploaded photos;
+// and the same for the paths of the outside hosts' URLs: /me/picture (a profile picture, for an access token),
+// /library/images, /UserPhotos, /communicationpower/tile (placeholders), /library/xml/library_org_1.xml, /M3Learning.
 // Files live in stubs/server/content/ (system property server.content).
 package backend;
 
@@ -43,7 +45,18 @@ final class Content {
         String type = "text/html; charset=utf-8";
         try {
             String[] p = path.split("/", 5);                      // "", "content", a, b, c
-            if (path.startsWith("/photos/")) {
+            if (path.equals("/me/picture")) {
+                if (String.valueOf(x.getRequestURI().getQuery()).matches("(.*&)?access_token=[^&]+.*")) { body = png("me"); type = "image/png"; }
+            } else if (path.equals("/library/xml/library_org_1.xml")) {
+                body = Files.readAllBytes(root().resolve("org_1.xml"));
+                type = "text/xml; charset=utf-8";
+            } else if (path.matches("/(library/images|UserPhotos|communicationpower/tile)/[^/]+")) {
+                body = png(p[p.length - 1]);
+                type = "image/png";
+            } else if (path.startsWith("/M3Learning/")) {
+                body = video();
+                type = "video/mp4";
+            } else if (path.startsWith("/photos/")) {
                 synchronized (Backend.class) {
                     body = Backend.photos.get(path);
                 }

@@ -643,9 +643,7 @@ public class Mentor_Mentee_tab extends Activity {
 
 				method = "/mentor/get/mentor/demo";
 				String subjectkey;
-				// Global.appid is treated as 1-based, so 1 selects the first subject of the first
-				// app.
-				subjectkey = Global.applist.get(0).getShbjectlist().get(Global.appid -1).getSubjectkey();
+				subjectkey = gas.getSubjectkey();
 
 
 				Log.e("doInBackground ", " subjectkey"+subjectkey);
@@ -776,7 +774,7 @@ public class Mentor_Mentee_tab extends Activity {
 			try {
 				method = "/mentor/add/goal";
 				String subjectkey;
-				subjectkey = Global.applist.get(0).getShbjectlist().get(Global.appid - 1).getSubjectkey();
+				subjectkey = gas.getSubjectkey();
 
 
 				Log.e("doInBackground ", " subjectkey" + subjectkey);
@@ -864,7 +862,7 @@ public class Mentor_Mentee_tab extends Activity {
 				String method = "";
 				method = "/mentor/goal/getall";
 				String subjectkey;
-				subjectkey = Global.applist.get (0).getShbjectlist().get(Global.appid -1).getSubjectkey();
+				subjectkey = gas.getSubjectkey();
 				Log.e("doInBackground ", " subjectkey"+subjectkey);
 				accesstoken = sharedPreferences.getString("token","");
 				Log.e("doInBackground ", " accesstoken present: " + !accesstoken.isEmpty());

@@ -236,9 +236,7 @@ public class ViewAlltask extends Activity implements OnClickListener{
 			try
 			{
 				String method="/mentor/get/task";
-				// Global.appid is 1-based. For example, appid 1 selects subject index 0 of the
-				// first app.
-				String subjectkey=	Global.applist.get(0).getShbjectlist().get(Global.appid-1).getSubjectkey();
+				String subjectkey=	GlobalApplicationClass.getInstance().getSubjectkey();
 				
 				Log.e("doInBackground ", " subjectkey"+subjectkey);
 				// The server returns a new token with each reply. It is saved below and sent with
@@ -553,7 +551,7 @@ public class UpdateTask extends AsyncTask<Void, Void, String>
 		try
 		{
 			String method="/task/update";
-			String subjectkey=	Global.applist.get(0).getShbjectlist().get(Global.appid-1).getSubjectkey();
+			String subjectkey=	GlobalApplicationClass.getInstance().getSubjectkey();
 			
 			Log.e("doInBackground ", " subjectkey"+subjectkey);
 			String accesstoken = sharedPreferences.getString("token", "");
@@ -673,7 +671,7 @@ public class DeleteTask extends AsyncTask<Void, Void, String>
 			// This uses the same endpoint and fields as the fetch, with the first goal as the
 			// milestone, and replaces Global.taskList with the reply.
 			String method="/mentor/get/task";
-			String subjectkey=	Global.applist.get(0).getShbjectlist().get(Global.appid-1).getSubjectkey();
+			String subjectkey=	GlobalApplicationClass.getInstance().getSubjectkey();
 			
 			Log.e("doInBackground ", " subjectkey"+subjectkey);
 			String accesstoken = sharedPreferences.getString("token", "");
@@ -784,8 +782,7 @@ try {
 
 				try {
 					String method = "/mentor/get/task";
-					String subjectkey = Global.applist.get(0).getShbjectlist()
-							.get(Global.appid - 1).getSubjectkey();
+					String subjectkey = GlobalApplicationClass.getInstance().getSubjectkey();
 					Log.e("doInBackground ", " subjectkey" + subjectkey);
 					String accesstoken = sharedPreferences.getString("token", "");
 					Log.e("doInBackground ", " Global.goalsList.get(0).getGoalId()   "

@@ -127,8 +127,15 @@ public class ExtrasTest {
 
 	@Test
 	@Config(qualifiers = "xlarge-land")
-	public void mentorScreenAddGoalFormAndDates() {
-		Host host = guest();
+	public void mentorScreenAddsAGoalThatTheBackendListsBack() {
+		Host host = guest();             // the landing screen leaves its first subject as the current one
+		backend.Backend.addUser("ann@example.org", "secret1", "Ann", "Lee");
+		host.tap("signinImage");
+		host.tap("emaillogin");
+		host.type("emailText_login", "ann@example.org");
+		host.type("passwordText_login", "secret1");
+		host.tap("goNext_login");
+		host.settle(3000);
 		host.start(new Intent(RuntimeEnvironment.getApplication(), Mentor_Mentee_tab.class));
 		assertTrue(host.texts().toString(), host.texts().contains("Mentor and mentee"));
 		host.tap("addGoal");
@@ -141,6 +148,13 @@ public class ExtrasTest {
 		assertEquals("9 / 1 / 2025", ((TextView) host.view("s_date")).getText().toString());
 		host.tap("goalcancel");
 		assertEquals(View.VISIBLE, host.view("mainbacklayout").getVisibility());
+		host.tap("addGoal");
+		host.type("Edit_gname", "Close the books");
+		host.tap("goalsave");
+		host.settle(2000);
+		assertEquals(View.VISIBLE, host.view("mainbacklayout").getVisibility());     // the backend answered
+		host.start(new Intent(RuntimeEnvironment.getApplication(), Mentor_Mentee_tab.class));
+		assertEquals("Close the books", ((TextView) host.view("goalname")).getText().toString());
 	}
 
 	@Test

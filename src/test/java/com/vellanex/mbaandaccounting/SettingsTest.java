@@ -43,11 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The profile screen (name, photo, password and its refusals) and Google sign-in, with the refusals
- * of a device that holds no account. SettingActivity's only entry, Record_Activity's account popup,
+ * The profile screen (name, photo, password and its refusals), Google and Facebook sign-in, with the
+ * refusals of a device that holds no account. SettingActivity's only entry, Record_Activity's account popup,
  * sits at the end of the legacy workbook chain (jobs.md §7), so it is started by its intent.
- * Facebook sign-in with an account stops at the profile picture from graph.facebook.com, outside the
- * app and out of reach here, so only its refusal is tested.
+ * Facebook's profile picture (graph.facebook.com) comes from the backend replacement (stubs/server/hosts).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -218,6 +217,23 @@ public class SettingsTest {
 		JSONObject me = login("/user/login/google", "jane.doe@example.com", "");
 		assertEquals("Doe", me.getString("last_name"));
 		assertEquals("http://localhost:8080/content/images/jane.png?sz=400", me.getString("photo_url"));
+	}
+
+	@Test
+	public void facebookSignsInTheDeviceAccount() throws Exception {
+		AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
+		Account bob = new Account("bob.ray@example.com", "com.facebook.auth.login");
+		shadowOf(accounts).addAccount(bob);
+		accounts.setUserData(bob, "name", "Bob Ray");
+		Host host = toSignIn();
+		host.tap("facebooklogin");
+		assertTrue(Host.toast() + " " + host.front(), host.waitFor(LandingActivity.class, 10000));
+		assertEquals("bob.ray@example.com", prefs().getString("user_key", ""));
+		assertFalse("the profile picture", prefs().getString("image_data_bob.ray@example.com", "").isEmpty());
+		assertTrue(host.texts().contains("Bob"));
+		JSONObject me = login("/user/login/facebook", "bob.ray@example.com", "");
+		assertEquals("Ray", me.getString("last_name"));
+		assertTrue(me.getString("photo_url"), me.getString("photo_url").startsWith("https://graph.facebook.com/me/picture?access_token="));
 	}
 
 	@Test
