@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.securepreferences.SecurePreferences;
@@ -127,7 +128,7 @@ public class ExtrasTest {
 
 	@Test
 	@Config(qualifiers = "xlarge-land")
-	public void mentorScreenAddsAGoalThatTheBackendListsBack() {
+	public void mentorGoalIsListedBackAndOpensItsTasksFromTheBackend() {
 		Host host = guest();             // the landing screen leaves its first subject as the current one
 		backend.Backend.addUser("ann@example.org", "secret1", "Ann", "Lee");
 		host.tap("signinImage");
@@ -155,20 +156,39 @@ public class ExtrasTest {
 		assertEquals(View.VISIBLE, host.view("mainbacklayout").getVisibility());     // the backend answered
 		host.start(new Intent(RuntimeEnvironment.getApplication(), Mentor_Mentee_tab.class));
 		assertEquals("Close the books", ((TextView) host.view("goalname")).getText().toString());
-	}
 
-	@Test
-	@Config(qualifiers = "xlarge-land")
-	public void taskScreenAddFormAndSystemUserSwitch() {
-		Host host = guest();
-		host.start(new Intent(A + "ViewAlltask_tab"));
-		assertTrue(host.texts().contains("Overdue"));
+		// the goal's picture opens its tasks, which the screen asks the backend for (/mentor/get/task)
+		find(host.front().getWindow().getDecorView(), ImageView.class, 0).performClick();
+		assertTrue(host.waitFor(ViewAlltask.class, 5000));
+		host.settle(3000);
+		ViewGroup rows = (ViewGroup) host.view("all_task_module");
+		int all = rows.getChildCount();
+		assertTrue(all > 0);
+		host.tap("overdue_tasklayout");              // nothing done, and the goal's end date (the code's own) is past
+		assertEquals(all, rows.getChildCount());
+		host.tap("todo_tasklayout");
+		assertEquals(0, rows.getChildCount());
+		host.tap("alltasklayout");
+		View row = rows.getChildAt(0);
+		find(row, ImageView.class, 0).performClick();   // the row's arrow opens its panel; its buttons only tell
+		assertEquals(View.VISIBLE, row.findViewById(R.id.sharedialog_ll).getVisibility());
+		find(row, ImageView.class, 2).performClick();
+		assertEquals("complet", Host.toast());
 		host.tap("addnewtask");
 		assertEquals(View.VISIBLE, host.view("frameback_addtask").getVisibility());
 		assertEquals(1, ((ViewGroup) host.view("linear_listview")).getChildCount());
 		host.tap("system_checkbox");
 		assertTrue(((CheckBox) host.view("system_checkbox")).isChecked());
 		assertTrue(!((CheckBox) host.view("user_checkbox")).isChecked());
+	}
+
+	static View find(View v, Class<?> kind, int id) {
+		if (kind.isInstance(v) && v.getId() == id) return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = find(((ViewGroup) v).getChildAt(i), kind, id);
+			if (f != null) return f;
+		}
+		return null;
 	}
 
 	@Test
