@@ -1078,12 +1078,15 @@ OnClickListener editdeletecompletlitener =new OnClickListener() {
 		switch (v.getId()) {
 		case 1: //for edit
 		 Toast.makeText(getApplicationContext(), "edit", Toast.LENGTH_LONG).show();;	
+		 new UpdateTask().execute();
 		break;
 		case 2: //for complet
 			 Toast.makeText(getApplicationContext(), "complet", Toast.LENGTH_LONG).show();;
+			 new DoneTask().execute();
 		break;
 		case 3: //for delete
 			 Toast.makeText(getApplicationContext(), "delete", Toast.LENGTH_LONG).show();
+			 new DeleteTask().execute();
 		break;
 
 		default:break;

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,6 +66,7 @@ public class ExtrasTest {
 		host.tap("tableRow5");
 		assertTrue(String.valueOf(host.front()), host.front() instanceof WorkbookActivity);
 		assertTrue(host.texts().contains("Recording the journal"));
+		assertEquals("file:///android_asset/HTML/workbook1.html", ((WebView) find(host.front().getWindow().getDecorView(), WebView.class, -1)).getUrl());
 		assertTrue(prefs().getBoolean("InnerCircleWorkbookDoneOrNot_" + (gas.getTagIdModule() + 1) + "_" + gas.getClickInnerCircleTagId() + "_" + prefs().getString("user_key", ""), false));
 		host.tap("mike");
 		assertTrue(String.valueOf(host.front()), host.front() instanceof Record_Activity);
@@ -170,10 +172,18 @@ public class ExtrasTest {
 		assertEquals(0, rows.getChildCount());
 		host.tap("alltasklayout");
 		View row = rows.getChildAt(0);
-		find(row, ImageView.class, 0).performClick();   // the row's arrow opens its panel; its buttons only tell
+		find(row, ImageView.class, 0).performClick();   // the row's arrow opens its panel; its buttons ask the backend again
 		assertEquals(View.VISIBLE, row.findViewById(R.id.sharedialog_ll).getVisibility());
 		find(row, ImageView.class, 2).performClick();
 		assertEquals("complet", Host.toast());
+		host.settle(3000);
+		assertEquals(all, rows.getChildCount());        // the list came back and was drawn anew
+		assertTrue(rows.getChildAt(0) != row);
+		row = rows.getChildAt(0);
+		find(row, ImageView.class, 1).performClick();   // edit sends /task/update
+		host.settle(3000);
+		assertEquals(all, rows.getChildCount());
+		assertTrue(rows.getChildAt(0) != row);
 		host.tap("addnewtask");
 		assertEquals(View.VISIBLE, host.view("frameback_addtask").getVisibility());
 		assertEquals(1, ((ViewGroup) host.view("linear_listview")).getChildCount());
