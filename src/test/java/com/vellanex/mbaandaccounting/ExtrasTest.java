@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.securepreferences.SecurePreferences;
 
@@ -122,6 +123,8 @@ public class ExtrasTest {
 		Host host = guest();
 		host.start(new Intent(A + "companyProductActivity_slab"));
 		assertTrue(host.texts().contains("Company product"));
+		Uri video = Uri.parse(shadowOf((VideoView) host.view("videoviewid")).getVideoURIString()); // the bundled video
+		assertEquals("wagmobile_commercial", host.front().getResources().getResourceEntryName(Integer.parseInt(video.getLastPathSegment())));
 		host.tap("btnMax");
 		assertTrue(String.valueOf(host.front()), host.waitFor(MaxScreenVideoActivity.class, 5000));
 		host.tap("max_btnMax");
