@@ -9,8 +9,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start: runs the app as Android would, from its launcher, against the backend replacement,
  * and plays the user's steps given in the system property "steps" (space-separated):
- * tap:ID, type:ID=TEXT (use _ for a space), back, wait:MS. After each step it prints the front
- * activity, the texts it shows and the latest toast, and saves target/start/NN.png.
+ * tap:ID, text:LABEL, type:ID=TEXT (use _ for a space), back, wait:MS, answer:X, video:end,
+ * account:TYPE=EMAIL=NAME. After each step it prints the front activity, the texts it shows and the
+ * latest toast, and saves target/start/NN.png.
  * Run by the README's start command; left out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,8 @@ public class AppStart {
 			String[] p = step.split(":", 2);
 			if (p[0].equals("tap")) {
 				host.tap(p[1]);
+			} else if (p[0].equals("text")) {
+				host.tapText(p[1].replace('_', ' '));
 			} else if (p[0].equals("type")) {
 				String[] kv = p[1].split("=", 2);
 				host.type(kv[0], kv[1].replace('_', ' '));
@@ -36,6 +39,13 @@ public class AppStart {
 				host.back();
 			} else if (p[0].equals("wait")) {
 				host.settle(Long.parseLong(p[1]));
+			} else if (p[0].equals("answer")) {
+				host.answer(p[1]);
+			} else if (step.equals("video:end")) {
+				host.videoEnd();
+			} else if (p[0].equals("account")) {
+				String[] kv = p[1].split("=", 3);
+				Host.account(kv[0], kv[1], kv.length > 2 ? kv[2].replace('_', ' ') : null);
 			} else {
 				throw new IllegalArgumentException("unknown step " + step);
 			}

@@ -1,5 +1,7 @@
 package com.vellanex.mbaandaccounting;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -12,34 +14,55 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AbsListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Android's part under Robolectric, as the start and the tests use it: starts the backend
- * replacement, starts the app from the manifest's launcher, runs the main looper while the app's
- * background work finishes, brings up each activity the app starts and drops those it finishes,
- * and plays a user's steps on the front screen (tap or type into a view by its id name, back).
+ * replacement, starts the app from the manifest's launcher, runs the main looper while time passes,
+ * brings up each activity the app starts (giving the front one window focus) and drops those it
+ * finishes, finishes the pages that the app loads and prepares the videos that it gives the front
+ * screen, and plays a user's steps on the front screen (tap or type into a view by its id name,
+ * tap a label, back, a quiz answer, a video's end, an account on the device).
  */
 public class Host {
+	/** The length of every video that the host prepares. */
+	public static final int VIDEO_LENGTH = 120000;
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private final Map<VideoView, String> prepared = new WeakHashMap<>();
 	/** Intents the app started that no screen of this app answers (mail, market, web pages): recorded, not shown. */
 	public final List<Intent> outside = new ArrayList<>();
 
 	public static Host launch() {
 		backend.Backend.start();
 		backend.Backend.reset();
+		Page.loading.clear();
 		Application app = RuntimeEnvironment.getApplication();
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		Host host = new Host();
@@ -69,7 +92,7 @@ public class Host {
 			}
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
 			stack.add(controller);
-			controller.setup();
+			controller.setup().windowFocusChanged(true);
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
@@ -79,11 +102,17 @@ public class Host {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
-	/** Runs the main looper for up to ms milliseconds of real time, following activity starts and finishes. */
+	/**
+	 * Runs the main looper for ms milliseconds of real time, its clock moving on with them, following activity starts
+	 * and finishes, page loads and the front screen's videos.
+	 */
 	public void settle(long ms) {
-		long end = System.currentTimeMillis() + ms;
+		long last = System.currentTimeMillis(), end = last + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
+			long now = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+			last = now;
+			finishPages();
 			Intent next;
 			while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
 				ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
@@ -100,9 +129,12 @@ public class Host {
 					stack.remove(i);
 					c.pause().stop().destroy();
 					if (i == stack.size() && i > 0) {
-						stack.get(i - 1).resume();
+						stack.get(i - 1).resume().windowFocusChanged(true);
 					}
 				}
+			}
+			if (front() != null) {
+				prepareVideos(front().getWindow().getDecorView());
 			}
 			try {
 				Thread.sleep(20);
@@ -128,6 +160,9 @@ public class Host {
 	public View view(String idName) {
 		Activity a = front();
 		int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+		if (id == 0) {
+			throw new IllegalStateException("no view " + idName);
+		}
 		Dialog d = frontDialog();
 		if (d != null && d.findViewById(id) != null) {
 			return d.findViewById(id);
@@ -145,20 +180,32 @@ public class Host {
 	}
 
 	/**
-	 * Taps a tile by the title it shows (for views the code numbers instead of naming): the last view on the front
-	 * screen showing this text (a tile comes after a header of the same title), or the nearest tappable view around it.
+	 * Taps what shows this label (for views the code numbers instead of naming), on the front dialog first: the last
+	 * view showing this text (a tile comes after a header of the same title), the list row holding it (where the list
+	 * answers a row's tap), the clickable view holding it, or the nearest tappable view around it.
 	 */
 	public void tapText(String text) {
-		View t = lastShowing(front().getWindow().getDecorView(), text);
-		for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			View c = tappable(v);
+		Dialog d = frontDialog();
+		if (!(d != null && tapShowing(d.getWindow().getDecorView(), text)) && !tapShowing(front().getWindow().getDecorView(), text)) {
+			throw new IllegalStateException("nothing to tap showing " + text + " on " + front() + " " + texts());
+		}
+		settle(1500);
+	}
+
+	private static boolean tapShowing(View root, String text) {
+		for (View v = lastShowing(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getParent() instanceof AbsListView && ((AbsListView) v.getParent()).getOnItemClickListener() != null) {
+				AbsListView list = (AbsListView) v.getParent();
+				int position = list.getPositionForView(v);
+				return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+			}
+			View c = v.isClickable() ? v : tappable(v); // a clickable view takes the touch, even where it does nothing
 			if (c != null) {
 				c.performClick();
-				settle(1500);
-				return;
+				return true;
 			}
 		}
-		throw new IllegalStateException("nothing to tap showing " + text + " on " + front() + " " + texts());
+		return false;
 	}
 
 	private static View lastShowing(View v, String text) {
@@ -176,21 +223,117 @@ public class Host {
 	}
 
 	private static View tappable(View v) {
+		return showing(v, View::hasOnClickListeners);
+	}
+
+	/** The first view that shows in this tree and is of this type. */
+	private static <T extends View> T showing(View v, Class<T> type) {
+		return type.cast(showing(v, type::isInstance));
+	}
+
+	private static View showing(View v, Predicate<View> p) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (v.hasOnClickListeners()) {
+		if (p.test(v)) {
 			return v;
 		}
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = tappable(((ViewGroup) v).getChildAt(i));
+				View f = showing(((ViewGroup) v).getChildAt(i), p);
 				if (f != null) {
 					return f;
 				}
 			}
 		}
 		return null;
+	}
+
+	/** What the front question page's own button does: its script calls Android.question_result(option). */
+	public void answer(String option) {
+		WebView page = showing(front().getWindow().getDecorView(), WebView.class);
+		if (page == null || shadowOf(page).getJavascriptInterface("Android") == null) {
+			throw new IllegalStateException("no question page on " + front());
+		}
+		((JavaScriptInterface) shadowOf(page).getJavascriptInterface("Android")).question_result(option);
+		settle(500);
+	}
+
+	/** The front screen's video plays to its end. */
+	public void videoEnd() {
+		VideoView video = showing(front().getWindow().getDecorView(), VideoView.class);
+		if (video == null || shadowOf(video).getOnCompletionListener() == null) {
+			throw new IllegalStateException("no video playing on " + front());
+		}
+		shadowOf(video).getOnCompletionListener().onCompletion(null);
+		settle(1500);
+	}
+
+	/**
+	 * Puts an account of this type (com.google, com.facebook.auth.login) on the device, as its owner adds one: its
+	 * profile's name (first and last, as the app's sign-in sends them; null leaves it unset) and a picture (on the
+	 * backend replacement's image host), as a Google profile always has.
+	 */
+	public static void account(String type, String email, String name) {
+		AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
+		Account account = new Account(email, type);
+		shadowOf(accounts).addAccount(account);
+		accounts.setUserData(account, "name", name);
+		accounts.setUserData(account, "photo_url", "http://localhost:8080/content/images/" + email.replaceAll("\\W", "") + ".png?sz=50");
+	}
+
+	/** A video that the app gives a view of the front screen is prepared, as a device's player does. */
+	private void prepareVideos(View v) {
+		if (v instanceof VideoView) {
+			ShadowVideoView player = shadowOf((VideoView) v);
+			String video = player.getVideoURIString() != null ? player.getVideoURIString() : player.getVideoPath();
+			if (video != null && !video.equals(prepared.put((VideoView) v, video))) {
+				player.setDuration(VIDEO_LENGTH);
+				if (player.getOnPreparedListener() != null) {
+					player.getOnPreparedListener().onPrepared(null);
+				}
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				prepareVideos(((ViewGroup) v).getChildAt(i));
+			}
+		}
+	}
+
+	/** Each page that the app has loaded into a WebView since the last time finishes loading. */
+	private static void finishPages() {
+		List<WebView> pages = new ArrayList<>(Page.loading);
+		Page.loading.clear();
+		for (WebView w : pages) {
+			WebViewClient client = shadowOf(w).getWebViewClient();
+			if (client != null) {
+				String url = shadowOf(w).getLastLoadedUrl();
+				client.onPageStarted(w, url, null);
+				client.onLoadResource(w, url);
+				client.onPageFinished(w, url);
+			}
+		}
+	}
+
+	/**
+	 * Android's WebView as the host runs it (robolectric.properties): a page that the app loads finishes loading in
+	 * the next settle; a javascript: URL runs in the page shown and loads nothing (there is no script engine here), nor
+	 * does a null one.
+	 */
+	@Implements(WebView.class)
+	public static class Page extends ShadowWebView {
+		static final Set<WebView> loading = new LinkedHashSet<>();
+		@RealObject
+		private WebView page;
+
+		@Implementation
+		@Override
+		protected void loadUrl(String url, Map<String, String> headers) {
+			if (url != null && !url.startsWith("javascript:")) {
+				super.loadUrl(url, headers);
+				loading.add(page);
+			}
+		}
 	}
 
 	public void type(String idName, String text) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -204,11 +202,7 @@ public class SettingsTest {
 
 	@Test
 	public void googleSignsInTheDeviceAccount() throws Exception {
-		AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
-		Account jane = new Account("jane.doe@example.com", "com.google");
-		shadowOf(accounts).addAccount(jane);
-		accounts.setUserData(jane, "name", "Jane Doe");
-		accounts.setUserData(jane, "photo_url", "http://localhost:8080/content/images/jane.png?sz=50");
+		Host.account("com.google", "jane.doe@example.com", "Jane Doe");
 		Host host = toSignIn();          // the sign-in screen signs the device's account in as it opens
 		assertTrue(String.valueOf(host.front()), host.waitFor(LandingActivity.class, 10000));
 		assertEquals("jane.doe@example.com", prefs().getString("user_key", ""));
@@ -216,15 +210,12 @@ public class SettingsTest {
 		assertTrue(host.texts().contains("Jane"));
 		JSONObject me = login("/user/login/google", "jane.doe@example.com", "");
 		assertEquals("Doe", me.getString("last_name"));
-		assertEquals("http://localhost:8080/content/images/jane.png?sz=400", me.getString("photo_url"));
+		assertEquals("http://localhost:8080/content/images/janedoeexamplecom.png?sz=400", me.getString("photo_url"));
 	}
 
 	@Test
 	public void facebookSignsInTheDeviceAccount() throws Exception {
-		AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
-		Account bob = new Account("bob.ray@example.com", "com.facebook.auth.login");
-		shadowOf(accounts).addAccount(bob);
-		accounts.setUserData(bob, "name", "Bob Ray");
+		Host.account("com.facebook.auth.login", "bob.ray@example.com", "Bob Ray");
 		Host host = toSignIn();
 		host.tap("facebooklogin");
 		assertTrue(Host.toast() + " " + host.front(), host.waitFor(LandingActivity.class, 10000));

@@ -2,13 +2,9 @@ package com.vellanex.mbaandaccounting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +37,7 @@ public class SignInTest {
 		host.type("userlastnameText", last);
 		host.type("emailText", email);
 		host.type("passwordText", password);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the form's one-second check runs
+		host.settle(1100); // the form's one-second check runs
 	}
 
 	private static void signIn(Host host, String email, String password) {

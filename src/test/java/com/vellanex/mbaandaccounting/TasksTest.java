@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,14 +18,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowVideoView;
 
 /** The tasks of a chapter (tutorial, quiz and report card, flashcards, video), progress sync, badge and certificate. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,19 +97,10 @@ public class TasksTest {
 		e.commit();
 	}
 
-	/** The question page's part: it finishes loading, the user picks an option (Android.question_result), then Continue. */
+	/** The user picks an option on the question page, then Continue. */
 	static void answer(Host host, String option) {
-		WebView page = loaded(host);
-		((JavaScriptInterface) shadowOf(page).getJavascriptInterface("Android")).question_result(option);
-		host.settle(500);
+		host.answer(option);
 		host.tap("dialog_continue_button");
-	}
-
-	/** The shown question page and the next one, loaded behind it, finish loading. */
-	static WebView loaded(Host host) {
-		WebView page = find(host.view("myquestionscreen"), WebView.class);
-		for (WebView w : new WebView[] {page, NewQuiz.refview1}) shadowOf(w).getWebViewClient().onPageFinished(w, shadowOf(w).getLastLoadedUrl());
-		return page;
 	}
 
 	static void swipe(Host host, float fromX, float toX) {
@@ -178,7 +165,6 @@ public class TasksTest {
 		answer(host, "A");
 		answer(host, "A");
 		// question 3 left unanswered: its 60-second countdown shows and runs out (cut short here)
-		loaded(host);
 		host.settle(2500);
 		int left = Integer.parseInt(((TextView) host.view("timeText")).getText().toString());
 		assertTrue("time left " + left, left < 60 && left > 50);
@@ -204,7 +190,7 @@ public class TasksTest {
 		assertEquals(cards + "m1c1f1_back.html", shadowOf(back).getLastLoadedUrl());
 		assertEquals(View.GONE, back.getVisibility());
 		touch(front, MotionEvent.ACTION_DOWN, 100); // a tap on the card turns it (Flip3dAnimation, then DisplayNextView posts SwapViews)
-		for (int i = 0; i < 30 && back.getVisibility() != View.VISIBLE; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		host.settle(1500);
 		assertEquals(View.GONE, front.getVisibility());
 		assertEquals(View.VISIBLE, back.getVisibility());
 		swipe(host, 280, 20);
@@ -222,13 +208,9 @@ public class TasksTest {
 		click(host, 0, "Video");
 		assertTrue(host.front() instanceof VideoViewActivity);
 		VideoView video = (VideoView) host.view("videoviewid");
-		ShadowVideoView player = shadowOf(video);
 		// the first of the chapter's links that holds "hd": the HD video
-		assertEquals("http://localhost:8080/content/video/" + S + "-m1c1-hd.mp4", player.getVideoURIString());
+		assertEquals("http://localhost:8080/content/video/" + S + "-m1c1-hd.mp4", shadowOf(video).getVideoURIString());
 		assertTrue(video.isPlaying()); // it starts by itself
-		player.setDuration(120000);
-		player.getOnPreparedListener().onPrepared(null);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		host.tap("btnPlay");
 		assertFalse(video.isPlaying());
 		host.tap("btnPlay");
@@ -237,25 +219,20 @@ public class TasksTest {
 		touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f);
 		touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f);
 		assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() > 30 && bar.getProgress() < 70);
-		int position = bar.getProgress() * 1200;
+		int position = bar.getProgress() * Host.VIDEO_LENGTH / 100;
 		assertEquals(position, video.getCurrentPosition());
 
 		host.tap("btnMax"); // full screen, with the signed-in key stored as text
 		assertTrue(String.valueOf(host.front()), host.front() instanceof MaxScreenVideoActivity);
 		VideoView max = (VideoView) host.view("max_videoviewid");
-		shadowOf(max).setDuration(120000);
-		shadowOf(max).getOnPreparedListener().onPrepared(null); // ends its loading dialog
 		assertEquals(position, max.getCurrentPosition());
 		host.back();
 		assertTrue(String.valueOf(host.front()), host.front() instanceof VideoViewActivity);
 		video = (VideoView) host.view("videoviewid");
-		shadowOf(video).setDuration(120000);
-		shadowOf(video).getOnPreparedListener().onPrepared(null);
 		assertEquals(position, video.getCurrentPosition()); // it goes on where it was
 
 		assertFalse(prefs().getBoolean(done("Video", 1, 1, 2, GUEST), false));
-		shadowOf(video).getOnCompletionListener().onCompletion(null);
-		host.settle(1500);
+		host.videoEnd();
 		assertTrue(prefs().getBoolean(done("Video", 1, 1, 2, GUEST), false));
 		assertTrue(String.valueOf(host.front()), host.front() instanceof HalfCircleOuterActivity);
 	}
@@ -271,7 +248,7 @@ public class TasksTest {
 		boolean playing = video.isPlaying();
 		host.tap("max_btnPlay");
 		assertEquals(!playing, video.isPlaying());
-		shadowOf(video).getOnCompletionListener().onCompletion(null);
+		host.videoEnd();
 		assertTrue(String.valueOf(host.front()), host.waitFor(NewQuiz.class, 3000));
 		assertTrue(prefs().getBoolean("InnerCircleVideoDoneOrNot_1_2_" + GUEST, false));
 	}
@@ -288,7 +265,6 @@ public class TasksTest {
 		assertEquals(0f, prefs().getFloat("modulePercentage_" + S + "_3_" + GUEST, -1), 0.01);
 		assertEquals(Math.round(6 * 100f / 28), prefs().getInt("toatalModulePercentage_" + S + "_" + GUEST, -1)); // 6 of the 28 tasks
 		assertEquals(Math.round((5 * 100f / 12 + 100f / 12) / 3), prefs().getInt("totalmodulepercentagewithalltask_" + S + "_" + GUEST, -1));
-		host.front().onWindowFocusChanged(true); // as Android tells a screen whose window gains focus
 		assertTrue(host.texts().toString(), host.texts().contains(Math.round(6 * 100f / 28) + "%"));
 	}
 
