@@ -364,22 +364,22 @@ public class CommonListViewAcitivity {
 					mLinearView2.setTag(imagename);
 					
 					/** id format: module_chapter_orderno_taskid_content */
-					String idsbyDash[]=parentlist.get(i).getSubchildlistview().get(k).getChildviewlist().get(m).getId().split("_");
-					// The module index is stored zero-based again by undoing the +1 applied when
-					// the id was built, while the chapter, order number and task id are passed on
-					// as they were written.
-					gas.setTagIdModule(Integer.parseInt(idsbyDash[0])-1);
-					gas.setClickSubInnerCircleTagId(Integer.parseInt(idsbyDash[1]));
-					gas.setClickInnerCircleTagId(Integer.parseInt(idsbyDash[2]));
-					gas.setTaskid(Integer.parseInt(idsbyDash[3]));
-					gas.setHtmlviewname(idsbyDash[4]);
-					Global.searchclick=true;
+					final String idsbyDash[]=parentlist.get(i).getSubchildlistview().get(k).getChildviewlist().get(m).getId().split("_", 5);
 
 					mLinearView2.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
 						public void onClick(View v) {
 							
+							// The module index is stored zero-based again by undoing the +1 applied when
+							// the id was built, while the chapter, order number and task id are passed on
+							// as they were written.
+							gas.setTagIdModule(Integer.parseInt(idsbyDash[0])-1);
+							gas.setClickSubInnerCircleTagId(Integer.parseInt(idsbyDash[1]));
+							gas.setClickInnerCircleTagId(Integer.parseInt(idsbyDash[2]));
+							gas.setTaskid(Integer.parseInt(idsbyDash[3]));
+							gas.setHtmlviewname(idsbyDash[4]);
+							Global.searchclick=true;
 							Log.d("tagid","tagid"+v.getTag());
 							// The tag is compared without regard to case. A tag matching none of
 							// the four names starts nothing.
@@ -606,21 +606,21 @@ public class CommonListViewAcitivity {
 				mLinearView2.setTag(imagename);
 				
 				/** id format: chapter_orderno_taskid_content */
-				String idsbyDash[]=parentlist.get(i).getChildviewlist().get(k).getId().split("_");
-				// There is only one module in this layout, so the module index is fixed at zero
-				// instead of being read from the id.
-				gas.setTagIdModule(0);
-				gas.setClickSubInnerCircleTagId(Integer.parseInt(idsbyDash[0]));
-				gas.setClickInnerCircleTagId(Integer.parseInt(idsbyDash[1]));
-				gas.setTaskid(Integer.parseInt(idsbyDash[2]));
-				gas.setHtmlviewname(idsbyDash[3]);
-				Global.searchclick=true;
+				final String idsbyDash[]=parentlist.get(i).getChildviewlist().get(k).getId().split("_", 4);
 
 				mLinearView2.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
 						
+						// There is only one module in this layout, so the module index is fixed at zero
+						// instead of being read from the id.
+						gas.setTagIdModule(0);
+						gas.setClickSubInnerCircleTagId(Integer.parseInt(idsbyDash[0]));
+						gas.setClickInnerCircleTagId(Integer.parseInt(idsbyDash[1]));
+						gas.setTaskid(Integer.parseInt(idsbyDash[2]));
+						gas.setHtmlviewname(idsbyDash[3]);
+						Global.searchclick=true;
 						Log.d("tagid","tagid"+v.getTag());
 						if(((String) v.getTag()).equalsIgnoreCase("video")){
 							mContext.startActivity(new Intent("com.vellanex.mbaandaccounting.videoViewActivity"));
