@@ -534,6 +534,7 @@ int dialogplay;
 	    	// playing before, and stays paused otherwise.
 	    	if(globalApplicationClass.isComeFromMax())
     		 {
+    			currentVideoName = "wagmobile_commercial";
     			
     		 
     			if(globalApplicationClass.isVideoPlayForMaxMin())
@@ -2036,6 +2037,8 @@ int dialogplay;
 	    	
 	    	super.onDestroy();
 	    	videoviewid.stopPlayback();
+	    	timer1.cancel();
+	    	mHandler.removeCallbacks(mUpdateTimeTask);
 	    	Log.i("Value ", "onDestroy compactivity ");	
 	    	// The video is stopped when the activity is destroyed, so the player is not left
 	    	// holding the resource.
