@@ -535,10 +535,13 @@ public class CreateAccountAndSignInActivity extends Activity implements
 		@Override
 		protected void onPostExecute(Bitmap result) {
 
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			result.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-			byte[] b = baos.toByteArray();
-			encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
+			encodedImage = "";
+			if (result != null) {
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				result.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+				byte[] b = baos.toByteArray();
+				encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
+			}
 			editor.putBoolean("GooglePlusLogin", true);
 			editor.putString("user_key", personEmail);
 			Log.e("", "personName.. " + personName);
@@ -979,7 +982,7 @@ else if(loginwith.equalsIgnoreCase("facebook")) {
 				
 					mIcon11 = BitmapFactory.decodeStream(in);
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 			
@@ -989,10 +992,13 @@ else if(loginwith.equalsIgnoreCase("facebook")) {
 		@Override
 		protected void onPostExecute(Bitmap result) {
 
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			result.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-			byte[] b = baos.toByteArray();
-			encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
+			encodedImage = "";
+			if (result != null) {
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				result.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+				byte[] b = baos.toByteArray();
+				encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
+			}
 			
 			
 			editor.putBoolean("GooglePlusLogin", true);
