@@ -1903,8 +1903,8 @@ public class Flashcard extends Activity {
                     if (Flashcard.this.mCurrPage != 1 && e2.getX() - e1.getX() > 120.0f && Math.abs(velocityX) > 200.0f) {
                         System.gc();
                         Flashcard.this.mCurrPage = Flashcard.this.mCurrPage - 1;
-                        id = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getQuestionfile();
-                        id1 = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getAnswerfilename();
+                        id = new StringBuilder(String.valueOf((String) Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(Flashcard.this.mCurrPage).append("_1").toString();
+                        id1 = new StringBuilder(String.valueOf((String) Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(Flashcard.this.mCurrPage).append("_1").toString();
                         System.gc();
                         if (Flashcard.this.checkbox2.isChecked()) {
                             Flashcard.this.webview22.loadUrl("file:///android_asset/HTML/" + id1 + ".html");
@@ -1934,8 +1934,8 @@ public class Flashcard extends Activity {
                         Log.v("touchlog", "left to right swipe detected");
                         System.gc();
                         Flashcard.this.mCurrPage = Flashcard.this.mCurrPage + 1;
-                        id = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getQuestionfile();
-                        id1 = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getAnswerfilename();
+                        id = new StringBuilder(String.valueOf((String) Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(Flashcard.this.mCurrPage).append("_1").toString();
+                        id1 = new StringBuilder(String.valueOf((String) Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(Flashcard.this.mCurrPage).append("_1").toString();
                         if (Flashcard.this.checkbox2.isChecked()) {
                             Flashcard.this.webview22.loadUrl("file:///android_asset/HTML/" + id1 + ".html");
                             Flashcard.this.webview11.loadUrl("file:///android_asset/HTML/" + id + ".html");
