@@ -208,8 +208,8 @@ class GlobalSearchAdapter extends ArrayAdapter<SearchBean> {
 	            InputStream in = new URL(urldisplay).openStream();
 	            mIcon11 = BitmapFactory.decodeStream(in);
 	        } catch (Exception e) {
-	        	// getMessage can be null, and Log.e then throws on a null message.
-	        	Log.e("Error", e.getMessage());
+	        	// getMessage can be null, so it is turned into a string before logging.
+	        	Log.e("Error", String.valueOf(e.getMessage()));
 	            e.printStackTrace();
 	        }
 	        return mIcon11;
