@@ -1213,6 +1213,7 @@ public class LandingActivity extends Activity {
     public class DownloadLibraryXML extends AsyncTask<Void, Void, Void> {
         Long size;
         private int BUFFER = 2048;
+        private boolean failed = false;
         String url = "http://" + Global.serverlinkfirstsubject.get(0).getChannelxml() + "/org_1.xml";
 
         @Override
@@ -1269,6 +1270,7 @@ public class LandingActivity extends Activity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
@@ -1278,6 +1280,12 @@ public class LandingActivity extends Activity {
             System.out.println("Library XML Download completed: ");
 
             prodialog.dismiss();
+            if (failed) {
+                splace.setVisibility(View.GONE);
+                Toast.makeText(getBaseContext(), getString(R.string.network_error), Toast.LENGTH_LONG)
+                        .show();
+                return;
+            }
             if (gas.isTablet()) {
                 startActivityForResult(new Intent("com.vellanex.mbaandaccounting.libraryactivity"), 1);
             } else {
