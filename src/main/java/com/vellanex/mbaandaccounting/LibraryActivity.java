@@ -1434,6 +1434,9 @@ public class LibraryActivity extends Activity {
 						finish();
 						pdlg.cancel(); // cancelling dialog on intent
 					}
+				} else {
+					pdlg.cancel();
+					Toast.makeText(getBaseContext(), "Please check you internet connection", Toast.LENGTH_LONG).show();
 				}
 			} catch (Exception e) {
 				pdlg.cancel();
