@@ -234,9 +234,6 @@ public class MakeApp {
 						Global.updatexml = true;
 					}
 
-					editor.putString("version" + (Global.rootid + 1) + "_"+ Global.channelid + "_"+ (Global.appid + 1),newxmlversion);
-					editor.commit();
-
 					result = "success";
 				}
 
@@ -281,6 +278,8 @@ public class MakeApp {
 			super.onPostExecute(response);
 
 			if (response != null) {
+				editor.putString("version" + (Global.rootid + 1) + "_"+ Global.channelid + "_"+ (Global.appid + 1), Global.serverlink.get(0).getVersion());
+				editor.commit();
 
 			
 				prodialog.dismiss();
