@@ -372,6 +372,7 @@ public class MaxScreenVideoActivity extends Activity implements SeekBar.OnSeekBa
 					 try {
 						// Blocks input until playback moves past the new position, which
 						// onProgressChanged detects.
+						if(videoviewid.isPlaying())
 						pdlg.show();
 						pdlg.setCanceledOnTouchOutside(false);
 					} catch (Exception e) {
@@ -426,8 +427,8 @@ public class MaxScreenVideoActivity extends Activity implements SeekBar.OnSeekBa
 			            // Updating progress bar
 			            int progress = (int)(utils.getProgressPercentage(currentDuration, totalDuration));
 			            songProgressBar.setProgress(progress);
-			            // Restarts playback on every resume, whatever the state before the pause.
-			            if(!videoviewid.isPlaying())
+			            // Restarts playback on resume only if it was playing before the pause.
+			            if(isVideoPlaying && !videoviewid.isPlaying())
 			            videoviewid.start();
 					
 		}
@@ -436,6 +437,7 @@ public class MaxScreenVideoActivity extends Activity implements SeekBar.OnSeekBa
 	    public void onDestroy() {
 	        super.onDestroy();
 	        Log.i("Value ","onDestroy max ");
+	           mHandler.removeCallbacks(mUpdateTimeTask);
 	           videoviewid.stopPlayback();
 	            // Re-arms the single-shot completion guard for the next player instance.
 	            globalApplicationClass.setFlagForStopTwiceNewQuiz(0);

@@ -2298,6 +2298,7 @@ public class VideoViewActivity extends Activity implements SeekBar.OnSeekBarChan
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacks(mUpdateTimeTask);
 		videoviewid.stopPlayback();
 	}
 	
