@@ -173,8 +173,7 @@ public class Mentor_Mentee_tab extends Activity {
 		} else {
 			mentee_imageView.setBackgroundResource(R.drawable.user_circlepic);
 		}
-		// The dialog is only cancelled inside callForGoalLayout's loop, so it stays up until at
-		// least one goal view is added.
+		// The dialog is cancelled when callForGoalLayout runs, after the goal request completes.
 		pdlg.show();
 		// This starts the chain getMentor, then Getmentorimage and GetGoals, then
 		// callForGoalLayout. GetGoals depends on Global.user_peer_id, which getMentor sets.
@@ -324,6 +323,7 @@ public class Mentor_Mentee_tab extends Activity {
 	 * preferences under the same index i that GetGoals wrote them with.
 	 */
 	public void callForGoalLayout() {
+		pdlg.cancel();
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		float displaymetricswidth = metrics.widthPixels;
@@ -351,6 +351,7 @@ public class Mentor_Mentee_tab extends Activity {
                 // JavaScript must be enabled because the progress circle is drawn by this local
                 // HTML page.
                 webview.loadUrl("file:///android_asset/UserQuizProgress.html");
+                final FrameLayout goalFrame = prograssfram;
                 webview.setWebViewClient(new WebViewClient() {
 
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -366,8 +367,8 @@ public class Mentor_Mentee_tab extends Activity {
                         // The progress script can only run after the page has loaded. The WebView
                         // is added to the frame at that point, so it appears only once it is
                         // drawn.
-                        webview.loadUrl("javascript:show_CircularProgress(50,50/100)");
-                        prograssfram.addView(webview);
+                        view.loadUrl("javascript:show_CircularProgress(50,50/100)");
+                        goalFrame.addView(view);
                     }
 
                 });
@@ -459,7 +460,8 @@ public class Mentor_Mentee_tab extends Activity {
 				});
 
 			}
-			// This is cancelled once per goal. With an empty goal list it is never cancelled here.
+			// This is cancelled once per goal. It is also cancelled before the loop, so an empty
+			// goal list does not leave it showing.
 			pdlg.cancel();
 			gaolInnerLayout.addView(child, params);
 		}
@@ -668,7 +670,7 @@ public class Mentor_Mentee_tab extends Activity {
 
 				try {
 					while ((str = in.readLine()) != null) {
-						Log.i("Getting from server", str);
+						Log.i("Getting from server", "line length " + str.length());
 						resultStr += str;
 					}
 					in.close();
@@ -709,7 +711,7 @@ public class Mentor_Mentee_tab extends Activity {
 				Global.user_peer_id = jsonresult.getString("user_peer_id");
 				Log.d("photo url", "photourl" + imageurl.toString());
 				new Getmentorimage().execute();
-				Log.e("onPostExecute", "onPostExecute.. "+ result);
+				Log.e("onPostExecute", "onPostExecute.. length "+ result.length());
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -717,7 +719,7 @@ public class Mentor_Mentee_tab extends Activity {
 			// This runs whether or not parsing succeeded. If it failed, the goal request carries
 			// the previous Global.user_peer_id.
 			new GetGoals().execute();
-			Log.e("result", "result : " + result);
+			Log.e("result", "result length : " + result.length());
 		}
 
 	}
@@ -813,7 +815,7 @@ public class Mentor_Mentee_tab extends Activity {
 
 				try {
 					while ((str1 = in.readLine()) != null) {
-						Log.i("Getting from server", str1);
+						Log.i("Getting from server", "line length " + str1.length());
 						newGoal += str1;
 						Log.i("newGoal", "goal_name " + goal_names + " goal_description " + goal_descriptios + " goal_image_name " + goal_image_names + " goal_image_link " + goal_ImageUrls + " peer_id " + Global.user_peer_id + " start_date " + start_date + " end_date " + end_date + " reminder_date " + reminder_date);
 						// This is posted once for every line read. The form is swapped back to the
@@ -885,7 +887,7 @@ public class Mentor_Mentee_tab extends Activity {
 
 				try {
 					while ((str = in.readLine()) != null) {
-						Log.i("Getting from server", str);
+						Log.i("Getting from server", "line length " + str.length());
 						resultGoal += str;
 
 					}
@@ -916,7 +918,9 @@ public class Mentor_Mentee_tab extends Activity {
 					bean.setGoalId(jsonresult.getString("id"));
 
 					// Each goal's image is downloaded in turn on this thread. A failed download or
-					// decode stops the loop for all the goals after it.
+					// decode leaves that goal's image empty and the loop goes on.
+					String imagedata = "";
+					try {
 					URL url = new URL(jsonresult.getString("image_link"));
 
 					// Initialize a new http url connection
@@ -939,6 +943,7 @@ public class Mentor_Mentee_tab extends Activity {
 									 */
 
 
+						if (mybitmap != null) {
 						// Initialize a new ByteArrayOutputStream
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -949,7 +954,11 @@ public class Mentor_Mentee_tab extends Activity {
 						byte[] b = baos.toByteArray();
 
 						// Finally encode the byte array to Base64 encode string
-						String imagedata = Base64.encodeToString(b, Base64.DEFAULT);
+						imagedata = Base64.encodeToString(b, Base64.DEFAULT);
+						}
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
 					// The id, name and image are written per index and committed on every pass.
 					// Entries from an earlier, longer list are not removed.
 					editor.putString(userKey+"_"+Global.user_peer_id+"_"+"id"+i, jsonresult.getString("id"));
@@ -964,7 +973,7 @@ public class Mentor_Mentee_tab extends Activity {
 			catch (Exception e) {
 				e.printStackTrace();
 			}
-			Log.d("#############resultGoal", "resultGoal"+resultGoal);
+			Log.d("#############resultGoal", "resultGoal length "+resultGoal.length());
 			return resultGoal.toString();
 
 		}
@@ -973,7 +982,7 @@ public class Mentor_Mentee_tab extends Activity {
 		protected void onPostExecute(String result) {
 			try {
 				callForGoalLayout();
-				Log.e("onPostExecute", "onPostExecute.. "+ result);
+				Log.e("onPostExecute", "onPostExecute.. length "+ result.length());
 
 			}
 			catch (Exception e)
@@ -981,7 +990,7 @@ public class Mentor_Mentee_tab extends Activity {
 				e.printStackTrace();
 			}
 
-			Log.e("result", "result : "+result);
+			Log.e("result", "result length : "+result.length());
 		}
 	}
 
