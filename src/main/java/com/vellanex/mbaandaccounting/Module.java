@@ -4416,6 +4416,7 @@ public class Module extends Activity implements Animation.AnimationListener{
 			try {
 				super.onPostExecute(result);
 				Log.e("onPostExecute", "onPostExecute.. Add Subject " + result);
+				prodialog.dismiss();
 				if (result != null) {
 					JSONObject jsonobj = new JSONObject(result);
 					// getBoolean also accepts the strings "true" and "false". A missing "error"
