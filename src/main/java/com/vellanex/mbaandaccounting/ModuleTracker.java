@@ -54,6 +54,8 @@ import com.securepreferences.SecurePreferences;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -493,7 +495,7 @@ public class  ModuleTracker extends Activity {
 
 									Math.round(Float
 
-									.valueOf(new DecimalFormat("#.##")
+									.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US))
 
 									.format(sharedPreferences
 											.getFloat(
@@ -791,7 +793,7 @@ public class  ModuleTracker extends Activity {
 
 									.round(Float.valueOf(new DecimalFormat(
 
-									"#.##").format(sharedPreferences.getFloat(
+									"#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat(
 
 									"modulePercentage_" +
 
@@ -1063,7 +1065,7 @@ public class  ModuleTracker extends Activity {
 
 									.round(Float
 
-									.valueOf(new DecimalFormat("#.##")
+									.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US))
 
 									.format(sharedPreferences
 											.getFloat(
@@ -1247,7 +1249,7 @@ public class  ModuleTracker extends Activity {
 
 									.round(Float.valueOf(new DecimalFormat(
 
-									"#.##").format(sharedPreferences.getFloat(
+									"#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat(
 
 									"modulePercentage_" +
 
@@ -1813,7 +1815,7 @@ public class  ModuleTracker extends Activity {
 		// formatted to two decimals, then rounded to a whole number.
 		percentage_bottomText.setText(new StringBuilder().append(Math
 
-				.round(Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences
+				.round(Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences
 
 		.getFloat("modulePercentage_" +
 
