@@ -74,6 +74,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 				{
 					new regAsynk1().execute();
 				}
+				callWebServiceForRegData(context);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -99,7 +100,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 								+ sharedPreferences.getBoolean("isImageSendToServer_" + emailCurrentCount, false));
 				// Only one action is taken per user, in this order: a pending settings change,
 				// then registration data, then the photo. Each send below leads back into this
-				// method on success or failure, and the checks are repeated then.
+				// method on success, and the checks are repeated then.
 				if (sharedPreferences.getBoolean("changeFromSetting_" + emailCurrentCount, false)) {
 					firstName = sharedPreferences.getString("user_name_" + emailCurrentCount, "");
 					lastName = sharedPreferences.getString("user_last_name_" + emailCurrentCount, "");
@@ -220,6 +221,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 	 * sync path after the registration flag is set.
 	 */
 	public class photoAsynk1 extends AsyncTask<Void, Void, String> {
+		private final String emailCurrentCount = NetworkChangeReceiver.this.emailCurrentCount;
+		private final String EmailId = NetworkChangeReceiver.this.EmailId;
+		private final String Photostring = NetworkChangeReceiver.this.Photostring;
 		private static final String SOAP_ACTION = "www.XMLWebServiceSoapHeaderAuth.net/setuserphoto";
 		private String URL = "";
 
@@ -300,6 +304,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 	 * only at whichever step ends the chain successfully.
 	 */
 	public class UpdateUserNameAsynk1 extends AsyncTask<Void, Void, String> {
+		private final String emailCurrentCount = NetworkChangeReceiver.this.emailCurrentCount;
+		private final String EmailId = NetworkChangeReceiver.this.EmailId;
+		private final String firstName = NetworkChangeReceiver.this.firstName;
+		private final String lastName = NetworkChangeReceiver.this.lastName;
 		private static final String SOAP_ACTION = "www.XMLWebServiceSoapHeaderAuth.net/UpDateUserName";
 		private String URL = "";
 
@@ -364,6 +372,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 						// flag stays set until that step or a later one finishes.
 						if (!sharedPreferences.getString("user_password_" + emailCurrentCount, "")
 								.equalsIgnoreCase("")) {
+							NetworkChangeReceiver.this.emailCurrentCount = emailCurrentCount;
+							NetworkChangeReceiver.this.EmailId = EmailId;
 							new UpDatePasswordAsynk1().execute();
 						} else {
 							editor.putBoolean("changeFromSetting_" + emailCurrentCount, false);
@@ -371,21 +381,18 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 							Log.e("UpdateUserNameAsynk1 success ", "success ");
 						}
 					} else if (responseText.equalsIgnoreCase("InvalidEmailId")) {
-						// Every outcome other than success keeps the change pending and rescans.
-						// While the server keeps failing, the rescan sends the update again.
+						// Every outcome other than success keeps the change pending. The retry
+						// waits for the next broadcast.
 						editor.putBoolean("changeFromSetting_" + emailCurrentCount, true);
-						callWebServiceForRegData(gas.getContext());
 					} else {
 						editor.putBoolean("changeFromSetting_" + emailCurrentCount, true);
 						Log.e("UpdateUserNameAsynk1 unsuccess ", "unsuccess ");
-						callWebServiceForRegData(gas.getContext());
 					}
 					editor.commit();
 				} else {
 					Log.e("UpdateUserNameAsynk1 else else unsuccess ", "unsuccess ");
 					editor.putBoolean("changeFromSetting_" + emailCurrentCount, true);
 					editor.commit();
-					callWebServiceForRegData(gas.getContext());
 				}
 				editor.commit();
 			} catch (Exception e) {
@@ -399,6 +406,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 	 * this class assigns, so both are sent as "null".
 	 */
 	public class UpDatePasswordAsynk1 extends AsyncTask<Void, Void, String> {
+		private final String emailCurrentCount = NetworkChangeReceiver.this.emailCurrentCount;
+		private final String EmailId = NetworkChangeReceiver.this.EmailId;
 		private static final String SOAP_ACTION = "www.XMLWebServiceSoapHeaderAuth.net/UpDatePassword";
 		private String URL = "";
 
@@ -459,6 +468,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 						// The key has no underscore before the user email, unlike the other keys.
 						// It must match the key that setuserphotoAsynk1 clears.
 						if (sharedPreferences.getBoolean("image_data_change" + emailCurrentCount, false)) {
+							NetworkChangeReceiver.this.emailCurrentCount = emailCurrentCount;
+							NetworkChangeReceiver.this.EmailId = EmailId;
 							new setuserphotoAsynk1().execute();
 						} else {
 							editor.putBoolean("changeFromSetting_" + emailCurrentCount, false);
@@ -467,18 +478,15 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 						}
 					} else if (responseText.equalsIgnoreCase("InvalidEmailId")) {
 						editor.putBoolean("changeFromSetting_" + emailCurrentCount, true);
-						callWebServiceForRegData(gas.getContext());
 					} else {
 						editor.putBoolean("changeFromSetting_" + emailCurrentCount, true);
 						Log.e("UpDatePasswordAsynk1 unsuccess ", "unsuccess ");
-						callWebServiceForRegData(gas.getContext());
 					}
 					editor.commit();
 				} else {
 					Log.e("UpDatePasswordAsynk1 else else unsuccess ", "unsuccess ");
 					editor.putBoolean("changeFromSetting_" + emailCurrentCount, true);
 					editor.commit();
-					callWebServiceForRegData(gas.getContext());
 				}
 				editor.commit();
 			} catch (Exception e) {
@@ -493,6 +501,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 	 * flag.
 	 */
 	public class setuserphotoAsynk1 extends AsyncTask<Void, Void, String> {
+		private final String emailCurrentCount = NetworkChangeReceiver.this.emailCurrentCount;
+		private final String EmailId = NetworkChangeReceiver.this.EmailId;
 		private static final String SOAP_ACTION = "www.XMLWebServiceSoapHeaderAuth.net/setuserphoto";
 		private String URL = "";
 
