@@ -399,6 +399,8 @@ public class NewQuiz extends Activity {
 		if(Global.serversideornot)
 		{
 			// After 10 seconds, report a network error if the current question page has not finished loading.
+			quizflag1=true;
+			quizflag2=true;
 			Timer t1=new Timer();
 			t1.schedule(new TimerTask() {
 				public void run() {
@@ -408,7 +410,7 @@ public class NewQuiz extends Activity {
 							try
 							{
 								boolean flag;
-								if((currentQuestion+1)%2==0)flag=quizflag1;else flag=quizflag2;
+								flag=quizflag1;
 								
 								if(flag)
 								{
@@ -537,6 +539,10 @@ public class NewQuiz extends Activity {
 				 editor1.commit();
 				
 				dialogShowing=1;
+				if(timer1!=null)
+				{
+					timer1.cancel();
+				}
 				new AlertDialog.Builder(mActivity)
 						.setMessage("Do you want to exit?")
 						.setCancelable(false)
