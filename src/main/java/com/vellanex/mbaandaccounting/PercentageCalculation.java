@@ -73,33 +73,32 @@ public class PercentageCalculation {
                         Log.d("Quiz done", "Quiz done..." + overallvalue);
                         overallvalue = overallvalue + 1;
                     }
-                    // This is set to 1, not incremented, so any number of finished quiz
-                    // subchapters in a module adds only 1 to the sum. Tutorial, know-the-standards
-                    // and flashcard work the same way; only video counts each one.
-                    quizDone = 1;
+                    // This is incremented, so each finished quiz subchapter adds 1 to the sum.
+                    // Tutorial, know-the-standards and flashcard work the same way, as does video.
+                    quizDone++;
                 } else if (sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_" + gas.getSubjectkey() + "_" + x + "_" + y + "_" + userKey, false)) {
                     if (Global.winobj.appobj.get(0).getChepterlist().get(x - 1).getTutoriallist().get(0).isIsmandatory()) {
                         Log.d("Tutorial done", "Tutorial done..." + overallvalue);
                         overallvalue = overallvalue + 1;
                     }
-                    tutorialDone = 1;
+                    tutorialDone++;
                 } else if (sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_" + gas.getSubjectkey() + "_" + x + "_" + y + "_" + userKey, false)) {
                     if (Global.winobj.appobj.get(0).getChepterlist().get(x - 1).getKnowthestandardlist().get(0).isIsmandatory()) {
                         Log.d("know done", "know done..." + overallvalue);
                         overallvalue = overallvalue + 1;
                     }
-                    knowtostandardDone = 1;
+                    knowtostandardDone++;
                 } else if (sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_" + gas.getSubjectkey() + "_" + x + "_" + y + "_" + userKey, false)) {
                     if (Global.winobj.appobj.get(0).getChepterlist().get(x - 1).getFlashcardlist().get(0).isIsmandatory()) {
                         Log.d("Flashcard done", "Flashcard done..." + overallvalue);
                         overallvalue = overallvalue + 1;
                     }
-                    flashcardDone = 1;
+                    flashcardDone++;
                 }
 
             }
             int sum = videoDone1 + quizDone + tutorialDone + flashcardDone + knowtostandardDone;
-            // A module is marked done only when the capped sum equals the subchapter length. This
+            // A module is marked done only when the sum equals the subchapter length. This
             // code only ever writes true and never clears the flag.
             if (sum == sharedPreferences.getInt("subchepterlength_" + gas.getSubjectkey() + "_" + x + "_" + userKey + "_", 0)) {
                 editor.putBoolean("SubchepterDoneOrNot_" + gas.getSubjectkey() + "_" + x + "_" + userKey, true);
@@ -154,7 +153,7 @@ public class PercentageCalculation {
                             "InnerCircleQuizDoneOrNot_" + gas.getSubjectkey() + "_" + x + "_" + y + "_" + z + "_" + userKey, false)) {
                         if (Global.winobj.appobj.get(x - 1).getChepterlist().get(y - 1).getQuizlist().get(0).isIsmandatory())
                             overallvalue = overallvalue + 1;
-                        quizDone = 1;
+                        quizDone++;
                     }
                     if (sharedPreferences.getBoolean(
                             "InnerCircleTutorialDoneOrNot_" + gas.getSubjectkey() + "_" + x + "_" + y + "_" + z + "_" + userKey, false)) {
@@ -165,20 +164,19 @@ public class PercentageCalculation {
                     if (sharedPreferences.getBoolean(
                             "InnerCircleKnowtoStandardsDoneOrNot_" + gas.getSubjectkey() + "_" + x + "_" + y + "_" + z + "_" + userKey,
                             false)) {
-                        // Know-the-standards is tracked here but left out of the sum below and of
+                        // Know-the-standards is counted in the sum below but left out of
                         // overallvalue.
-                        knowtostandardDone = 1;
+                        knowtostandardDone++;
                     }
                     if (sharedPreferences.getBoolean(
                             "InnerCircleFlashcardDoneOrNot_" + gas.getSubjectkey() + "_" + x + "_" + y + "_" + z + "_" + userKey, false)) {
                         if (Global.winobj.appobj.get(x - 1).getChepterlist().get(y - 1).getFlashcardlist().get(0).isIsmandatory())
                             overallvalue = overallvalue + 1;
-                        flashcardDone = 1;
+                        flashcardDone++;
                     }
                 }
-                // Video and tutorial count every finished task, while quiz and flashcard add at
-                // most 1 per submodule.
-                int sum = videoDone1 + quizDone + tutorialDone + flashcardDone;
+                // Every finished task counts 1, whatever its type.
+                int sum = videoDone1 + quizDone + tutorialDone + flashcardDone + knowtostandardDone;
                 totalsubtaskdoneornot = totalsubtaskdoneornot + sum;
                 if (sum == sharedPreferences.getInt("tasklength_" + gas.getSubjectkey() + "_" + x + "_" + y + "_" + userKey + "_", 0)) {
                     editor.putBoolean("SubmoduleDoneOrNot_" + gas.getSubjectkey() + "_" + x + "_" + y + "_" + userKey, true);
@@ -187,13 +185,15 @@ public class PercentageCalculation {
             }
             int tasklength = sharedPreferences.getInt("totaltasklength_" + gas.getSubjectkey() + "_" + x + "_" + userKey + "_", 0);
             // The float cast makes this a float division. For example, 6 done of 8 tasks gives
-            // 75.0. A zero or absent totaltasklength yields NaN or Infinity instead of throwing,
-            // and that value is stored as is.
-            float modulepercent =(float) (totalsubtaskdoneornot * 100) / tasklength;
+            // 75.0. A zero or absent totaltasklength skips the division, so that module stores
+            // no percentage and adds nothing to the total.
+            if (tasklength != 0) {
+                float modulepercent =(float) (totalsubtaskdoneornot * 100) / tasklength;
 
-            editor.putFloat("modulePercentage_" + gas.getSubjectkey() + "_" + x + "_" + userKey, modulepercent);
-            editor.commit();
-            totalmodulepercentagewithalltask = totalmodulepercentagewithalltask + modulepercent;
+                editor.putFloat("modulePercentage_" + gas.getSubjectkey() + "_" + x + "_" + userKey, modulepercent);
+                editor.commit();
+                totalmodulepercentagewithalltask = totalmodulepercentagewithalltask + modulepercent;
+            }
 
         }
         allModuleCalculation();
