@@ -315,6 +315,7 @@ public class Record_Activity extends Activity {
 
 		} catch (IOException e) {
 			Log.e(LOG_TAG, "prepare() failed");
+			return;
 		}
 
 		mRecorder.start();
@@ -325,7 +326,11 @@ public class Record_Activity extends Activity {
 	 * above the 361 cap, makes the recording wheel thread exit at its next check.
 	 */
 	private void stopRecording() {
-		mRecorder.stop();
+		try {
+			mRecorder.stop();
+		} catch (RuntimeException e) {
+			Log.e(LOG_TAG, "stop() failed");
+		}
 		mRecorder.release();
 		try{
 			progress=380;
