@@ -322,7 +322,7 @@ public class RegistrationActivity extends Activity {
 									 if(getDeviceId==null)  {
 										 getDeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 										 }else{
-											 getDeviceId="";
+											 getDeviceId = getDeviceId.trim();
 										 }
 									appState.setDeviceId(getDeviceId);
 
@@ -568,7 +568,15 @@ e.printStackTrace();
 		    			try {
 		    				InputStream stream = getContentResolver().openInputStream(intent.getData());
 		    			    Uri selectedImageUri = intent.getData();
-					        String selectedImagePath = getPath(selectedImageUri);
+					        String selectedImagePath = null;
+					        try {
+					        	selectedImagePath = getPath(selectedImageUri);
+					        } catch (Exception e) {
+					        	e.printStackTrace();
+					        }
+					        if (selectedImagePath == null) {
+					        	selectedImagePath = selectedImageUri.getLastPathSegment().replace(':', '_');
+					        }
 					        int index = selectedImagePath.lastIndexOf("/");
 					        String subString = selectedImagePath.substring(index + 1);
 					        Bitmap originalImage = BitmapFactory.decodeStream(stream);
@@ -640,6 +648,14 @@ e.printStackTrace();
 	@Override public void finish() {
 		super.finish();
 		overridePendingTransition(R.anim.animation, R.anim.animation2);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if(mainHandler!=null){
+			mainHandler.removeCallbacks(refreshTask);
+		}
+		super.onDestroy();
 	}
 	
 	@Override
