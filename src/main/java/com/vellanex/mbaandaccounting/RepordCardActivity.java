@@ -1462,6 +1462,7 @@ public class RepordCardActivity extends Activity implements OnClickListener {
 				flag = 0;
 			} else {
 				flag = 1;
+				break;
 			}
 		}
 		if (flag == 0) {
