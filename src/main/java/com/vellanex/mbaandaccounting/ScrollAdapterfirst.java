@@ -322,7 +322,7 @@ public class ScrollAdapterfirst extends BaseAdapter implements
                         if (v.getId() != 0) {
 
                             if ((v.getId() == (globalApp
-                                    .getLengthOfTextArrayforOuterHalfCircle() + 1))) {
+                                    .getLengthOfTextArrayforOuterHalfCircle()))) {
                                 Log.e("", "if");
                                 if (sharedPreferences.getFloat(
                                         "modulePercentage_"
