@@ -200,6 +200,7 @@ public class SplashActivity extends Activity {
 
 			}
 		} else {
+			pdlg.dismiss();
 			Toast.makeText(getBaseContext(), getString(R.string.network_error),
 					Toast.LENGTH_LONG).show();
 		}
@@ -347,8 +348,8 @@ public class SplashActivity extends Activity {
 						new XmlParserNew(mContext).getServerLinkjson(resultStr
 								.toString());
 					} catch (Exception e) {
-						// A parse failure returns null, which onPostExecute ignores, leaving the
-						// progress dialog showing.
+						// A parse failure returns null, which onPostExecute reports as a network
+						// error after closing the progress dialog.
 						return null;
 					}
 					try {
@@ -422,6 +423,11 @@ public class SplashActivity extends Activity {
 							SplashActivity.this.finish();
 						}
 					}
+				} else {
+					pdlg.dismiss();
+					Toast.makeText(getBaseContext(),
+							getString(R.string.network_error),
+							Toast.LENGTH_LONG).show();
 				}
 			} catch (Exception e) {
 			}
