@@ -535,7 +535,7 @@ public class NewQuiz extends Activity {
 				DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    		Date today = Calendar.getInstance().getTime();        
 	    		 EndDateTime = df.format(today);
-	    		 editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+	    		 editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 				 editor1.commit();
 				
 				dialogShowing=1;
@@ -585,7 +585,7 @@ public class NewQuiz extends Activity {
 				DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    		Date today = Calendar.getInstance().getTime();        
 	    		EndDateTime = df.format(today);
-	    		editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+	    		editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 				editor1.commit();
 				
 				dialogShowing=1;
@@ -665,7 +665,7 @@ public class NewQuiz extends Activity {
 					DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					Date today = Calendar.getInstance().getTime();        
 					EndDateTime = df.format(today);
-					editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+					editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 					editor1.commit();
 					gas.setStatemanage(1);
 					if(gas.isTablet())
@@ -867,7 +867,7 @@ public class NewQuiz extends Activity {
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date today = Calendar.getInstance().getTime();        
 			EndDateTime = df.format(today);
-			editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+			editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 			editor1.commit();
 			gas.setStatemanage(1);
 			if(gas.isTablet())
@@ -891,7 +891,7 @@ public class NewQuiz extends Activity {
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date today = Calendar.getInstance().getTime();        
 			EndDateTime = df.format(today);
-			editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+			editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 			editor1.commit();
 			gas.setClassNameComeFrom("NewQuiz");
 			gas.setStatemanage(1);
@@ -972,7 +972,7 @@ public class NewQuiz extends Activity {
     		Date today = Calendar.getInstance().getTime();        
     		 EndDateTime = df.format(today);
     		 
-    		 editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+    		 editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 				 editor1.commit();
 				
 			if (sharedPreferences1.getBoolean("GooglePlusLogin", false)) {
@@ -2442,7 +2442,7 @@ SWIPE_THRESHOLD_VELOCITY)
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date today = Calendar.getInstance().getTime();        
 		EndDateTime = df.format(today);
-		editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+		editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 		editor1.commit();
 		
 		
@@ -2539,7 +2539,7 @@ private void quitQuiz() {
 		    		    		EndDateTime = df.format(today);
 		    		    		
 		    		    		editor1.putInt("isPlaying_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, 0);
-		    		    		editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+		    		    		editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 		    					editor1.commit();
 		    					
 		    					timer.cancel();
@@ -2717,7 +2717,7 @@ private void quitQuiz() {
 						    	    	 DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						        		 Date today = Calendar.getInstance().getTime();
 						        		 EndDateTime = df.format(today);
-						        		 editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+						        		 editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 						    			 editor1.commit();
 						    					
 						    			 if(timer != null)
@@ -2791,7 +2791,7 @@ private void quitQuiz() {
 	 			    	    	 DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	 			        		 Date today = Calendar.getInstance().getTime();
 	 			        		 EndDateTime = df.format(today);
-	 			        		 editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+	 			        		 editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 	 			    			 editor1.commit();
 	 			    					
 	 			    			 if(timer != null)
@@ -2892,7 +2892,7 @@ private void quitQuiz() {
 			    	    	 DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 							Date today = Calendar.getInstance().getTime();
 							EndDateTime = df.format(today);
-							editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+							editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 			    			editor1.commit();
 			    					
 			    			if(timer != null)
@@ -3029,7 +3029,7 @@ private void quitQuiz() {
 	    			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					Date today = Calendar.getInstance().getTime();
 					EndDateTime = df.format(today);
-					editor1.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
+					editor1.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, EndDateTime);
 	    			editor1.commit();
 					currentquestion1=1;
 	    			timer.cancel();

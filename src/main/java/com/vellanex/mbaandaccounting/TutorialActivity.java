@@ -213,7 +213,7 @@ public class TutorialActivity extends Activity {
 		Date today = Calendar.getInstance().getTime();
 		EndDateTime = df.format(today);
 
-		editor.putString("endTime_"+(gas.getTagIdModule()+1)+"_"+ gas.getClickInnerCircleTagId()+"_"+userKey,EndDateTime);// endTime
+		editor.putString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+ gas.getClickInnerCircleTagId()+"_"+userKey,EndDateTime);// endTime
 		editor.commit();
 		
 		if (circlegreenornot == 0) {
@@ -1242,6 +1242,14 @@ catch (Exception e) {
 					
 			}
 			
+		} else {
+			super.onBackPressed();
+			if (gas.isTablet()) {
+				startActivity(new Intent("com.vellanex.mbaandaccounting.halfCircleOuterActivity"));
+			} else {
+				startActivity(new Intent("com.vellanex.mbaandaccounting.halfCircleOuterActivity_slab"));
+			}
+			finish();
 		}
 		
 	}
