@@ -83,10 +83,9 @@ public class UpdatedSynkString {
     	String starttime = sharedPreferences.getString("startTime_"+ Global.appid +"_"+ (gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, "0000-00-00 00:00:00");
     	 String endtime = sharedPreferences.getString("endTime_"+Global.appid +"_"+ (gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, "0000-00-00 00:00:00");
 
-         // In this pattern "MM" is month and "SS" is milliseconds, so minutes and seconds are not
-         // read as minutes and seconds. The difference below is therefore not a plain elapsed
-         // time.
-         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:MM:SS", Locale.ENGLISH); 
+         // Both times are read as date, hours, minutes and seconds, so the difference below is the
+         // elapsed time in milliseconds.
+         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH); 
          long dif =0;
          try {
         	 long sarttime;
