@@ -284,8 +284,9 @@ public class ViewAlltask extends Activity implements OnClickListener{
 					// is then left unfilled, because the loop below is never reached.
 					gobj.getString("error");
 					
-					// Unlike the other tasks, this one does not clear Global.taskList first, so it
-					// adds to whatever the list already holds.
+					// Like the other tasks, this one clears Global.taskList first, so the list
+					// holds only the latest reply.
+					Global.taskList.clear();
 					for(int k=0;k<jmresult.length();k++)
 					{	
 						 JSONObject jsonresult = jmresult.getJSONObject(k);
@@ -328,7 +329,7 @@ public class ViewAlltask extends Activity implements OnClickListener{
 		}
 		
 		
-		Log.d("#############GetTask", "GetTask"+resultGoal);
+		Log.d("#############GetTask", "GetTask length "+resultGoal.length());
 		// This returns the raw reply text, or whatever was read before an exception.
 		return resultGoal.toString();
 	}
@@ -340,7 +341,7 @@ try {
 			// Redraws on the main thread with every task, whether or not parsing succeeded.
 			tasklist(0); // 0 for the All Tasks.
 			
-			Log.e("onPostExecute", "onPostExecute.. "+result);
+			Log.e("onPostExecute", "onPostExecute.. length "+result.length());
 			
 			
 			
@@ -629,7 +630,7 @@ public class UpdateTask extends AsyncTask<Void, Void, String>
 		System.out.println("HELLo");
 	}
 	
-	Log.d("#############GetTask", "GetTask"+resultGoal);
+	Log.d("#############GetTask", "GetTask length "+resultGoal.length());
 	return resultGoal.toString();
 }
 	protected void onPostExecute(String result) {
@@ -639,7 +640,7 @@ try {
 		tasklist(0); // 0 for the All Tasks.
 		
 		
-		Log.e("onPostExecute", "onPostExecute.. "+result);
+		Log.e("onPostExecute", "onPostExecute.. length "+result.length());
 		
 		
 		
@@ -750,7 +751,7 @@ public class DeleteTask extends AsyncTask<Void, Void, String>
 	}
 	
 	
-	Log.d("#############GetTask", "GetTask"+resultGoal);
+	Log.d("#############GetTask", "GetTask length "+resultGoal.length());
 	return resultGoal.toString();
 }
 
@@ -760,7 +761,7 @@ try {
 		
 		tasklist(0); // 0 for the All Tasks.
 		
-		Log.e("onPostExecute", "onPostExecute.. "+result);
+		Log.e("onPostExecute", "onPostExecute.. length "+result.length());
 	
 	} catch (Exception e) {
 		e.printStackTrace();
@@ -868,7 +869,7 @@ try {
 					System.out.println("HELLo");
 				}
 
-				Log.d("#############GetTask", "GetTask" + resultGoal);
+				Log.d("#############GetTask", "GetTask length " + resultGoal.length());
 				return resultGoal.toString();
 			}
 
@@ -878,7 +879,7 @@ try {
 
 					tasklist(0); // 0 for the All Tasks.
 
-					Log.e("onPostExecute", "onPostExecute.. " + result);
+					Log.e("onPostExecute", "onPostExecute.. length " + result.length());
 
 				} catch (Exception e) {
 					e.printStackTrace();
