@@ -455,8 +455,8 @@ public class WindowXmlParse {
 											Log.e("videoFlag....", "videoFlag....."+streamvideo);
 
 										} catch (Exception e) {
-											streamvideo = " ";
-											videooblj.setStreamingvideo(streamvideo);
+											videoFlag = " ";
+											videooblj.setSdvideo(videoFlag);
 										}
 									}
 
