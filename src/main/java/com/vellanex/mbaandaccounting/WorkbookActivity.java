@@ -1194,12 +1194,14 @@ public class WorkbookActivity extends Activity {
 						public void onClick(DialogInterface dialog, int which) {
 							// Modules run 1..getTotalModule(). Each module's entry count comes
 							// from its stored length key (0 when absent, which skips the inner
-							// loop). Video and quiz flags are cleared per entry, and the module
+							// loop). Video, quiz and workbook flags are cleared per entry, and the module
 							// percentage is set to 0 and committed per module.
 							for (int x = 1; x <= gas.getTotalModule(); x++) {
 								for (int y = 1; y <= sharedPreferences.getInt("TextArrayforOuterHalfCircleLength_" + x, 0); y++) {
 									editor.putBoolean("InnerCircleVideoDoneOrNot_"+ x + "_" + y + "_"+ userKey, false);
 									editor.putBoolean("InnerCircleQuizDoneOrNot_"+ x + "_" + y + "_"+ userKey, false);
+									editor.putBoolean("InnerCircleWorkbookDoneOrNot_"+ x + "_" + y + "_"+ userKey, false);
+									editor.putInt("InnerCircleWorkbookDoneOrNotNumeric_"+ x + "_" + y + "_"+ userKey, 0);
 								}
 								editor.putFloat("modulePercentage_" + x + "_"+ userKey, 0);
 								editor.commit();
