@@ -39,9 +39,12 @@ public class XmlParser {
 			// an envelope using another prefix yields null.
 			Node subelement = nodes.item(0);
 
-			// Assumes the first child is the result wrapper. Whitespace before it makes this a
-			// text node, and then no match is found.
-			Node childnode = subelement.getChildNodes().item(0);
+			// Assumes the first element child is the result wrapper. Text nodes before it,
+			// such as whitespace, are skipped.
+			Node childnode = subelement.getFirstChild();
+			while (childnode != null && childnode.getNodeType() != Node.ELEMENT_NODE) {
+				childnode = childnode.getNextSibling();
+			}
 			NodeList property = childnode.getChildNodes();
 			for (int i = 0; i < property.getLength(); i++) {
 				Node subchildnode = property.item(i);
