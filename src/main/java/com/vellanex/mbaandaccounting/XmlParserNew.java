@@ -826,6 +826,7 @@ public class XmlParserNew {
 				myFileUrl = new URL(urldisplay);
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				return myBitmapStr;
 			}
 
 			try {
@@ -844,6 +845,9 @@ public class XmlParserNew {
 
 				buffer.flush();
 				Bitmap raw_image = BitmapFactory.decodeByteArray(buffer.toByteArray(), 0, buffer.size());
+				if (raw_image == null) {
+					return myBitmapStr;
+				}
 				Bitmap x = null;
 
 				x = Bitmap.createScaledBitmap(raw_image, 75, 75, true);
