@@ -1,13 +1,16 @@
 package com.vellanex.mbaandaccounting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -129,6 +132,12 @@ public class ExtrasTest {
 		assertTrue(String.valueOf(host.front()), host.waitFor(MaxScreenVideoActivity.class, 5000));
 		host.tap("max_btnMax");
 		assertTrue(String.valueOf(host.front()), host.waitFor(CompanyProductActivity.class, 5000));
+		host.tap("btnMax");                          // and back again while the network is gone
+		assertTrue(String.valueOf(host.front()), host.waitFor(MaxScreenVideoActivity.class, 5000));
+		shadowOf((ConnectivityManager) host.front().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		host.tap("max_btnMax");
+		assertTrue(String.valueOf(host.front()), host.waitFor(CompanyProductActivity.class, 5000));
+		assertEquals(video.toString(), shadowOf((VideoView) host.view("videoviewid")).getVideoURIString());
 	}
 
 	@Test
@@ -169,6 +178,12 @@ public class ExtrasTest {
 		ViewGroup rows = (ViewGroup) host.view("all_task_module");
 		int all = rows.getChildCount();
 		assertTrue(all > 0);
+		host.back();                                 // opened again, each task is listed once
+		find(host.front().getWindow().getDecorView(), ImageView.class, 0).performClick();
+		assertTrue(host.waitFor(ViewAlltask.class, 5000));
+		host.settle(3000);
+		rows = (ViewGroup) host.view("all_task_module");
+		assertEquals(all, rows.getChildCount());
 		host.tap("overdue_tasklayout");              // nothing done, and the goal's end date (the code's own) is past
 		assertEquals(all, rows.getChildCount());
 		host.tap("todo_tasklayout");
@@ -219,5 +234,12 @@ public class ExtrasTest {
 		boolean exists = false;
 		for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("")) exists |= l.msg.startsWith("exists");
 		assertTrue(exists);
+
+		prefs().edit().putInt("reg_count", 1).putString("user_email_reg_1", "ann@example.org")   // a name changed offline
+				.putString("user_email_ann@example.org", "ann@example.org").putString("user_name_ann@example.org", "Anna")
+				.putString("user_last_name_ann@example.org", "Lee").putBoolean("changeFromSetting_ann@example.org", true).commit();
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+		host.settle(3000);
+		assertFalse(prefs().getBoolean("changeFromSetting_ann@example.org", true)); // the backend took it
 	}
 }

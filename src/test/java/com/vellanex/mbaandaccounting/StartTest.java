@@ -1,6 +1,7 @@
 package com.vellanex.mbaandaccounting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,5 +48,6 @@ public class StartTest {
 		assertTrue(String.valueOf(host.front()), host.front() instanceof SplashActivity);
 		assertEquals(app.getString(R.string.network_error), Host.toast());
 		assertEquals("", prefs().getString("user_key", ""));
+		assertNull(host.frontDialog()); // the spinner closes with the message
 	}
 }
