@@ -1458,8 +1458,8 @@ public class Flashcard extends Activity {
         Global.senddata = 1;
         this.gas.setSubtitle("Flashcard");
         this.gas.setTaskid((Integer) this.gas.getTaskidlist().get(this.gas.getClickInnerCircleTagId() - 1));
-        String id = new StringBuilder(String.valueOf((String) this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(this.mCurrPage).append("_1").toString();
-        String id1 = new StringBuilder(String.valueOf((String) this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(this.mCurrPage).append("_1").toString();
+        String id = new StringBuilder(String.valueOf(this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(this.mCurrPage).append("_1").toString();
+        String id1 = new StringBuilder(String.valueOf(this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(this.mCurrPage).append("_1").toString();
         this.webview1.loadUrl("file:///android_asset/HTML/" + id1 + ".html");
         this.webview.loadUrl("file:///android_asset/HTML/" + id + ".html");
         if (this.isFirstImage) {
@@ -1481,8 +1481,8 @@ public class Flashcard extends Activity {
                 this.iid = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getQuestionfile();
                 this.iid1 = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getAnswerfilename();
             } else {
-                this.iid = new StringBuilder(String.valueOf((String) this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(this.mCurrPage).append("_1").toString();
-                this.iid1 = new StringBuilder(String.valueOf((String) this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(this.mCurrPage).append("_1").toString();
+                this.iid = new StringBuilder(String.valueOf(this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(this.mCurrPage).append("_1").toString();
+                this.iid1 = new StringBuilder(String.valueOf(this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(this.mCurrPage).append("_1").toString();
             }
             if (Global.serversideornot) {
                 if (this.isFirstImage) {
@@ -1504,8 +1504,8 @@ public class Flashcard extends Activity {
                 this.iid = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getQuestionfile();
                 this.iid1 = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getAnswerfilename();
             } else {
-                this.iid = new StringBuilder(String.valueOf((String) this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(this.mCurrPage).append("_1").toString();
-                this.iid1 = new StringBuilder(String.valueOf((String) this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(this.mCurrPage).append("_1").toString();
+                this.iid = new StringBuilder(String.valueOf(this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(this.mCurrPage).append("_1").toString();
+                this.iid1 = new StringBuilder(String.valueOf(this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(this.mCurrPage).append("_1").toString();
             }
             if (Global.serversideornot) {
                 if (this.isFirstImage) {
@@ -1903,8 +1903,8 @@ public class Flashcard extends Activity {
                     if (Flashcard.this.mCurrPage != 1 && e2.getX() - e1.getX() > 120.0f && Math.abs(velocityX) > 200.0f) {
                         System.gc();
                         Flashcard.this.mCurrPage = Flashcard.this.mCurrPage - 1;
-                        id = new StringBuilder(String.valueOf((String) Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(Flashcard.this.mCurrPage).append("_1").toString();
-                        id1 = new StringBuilder(String.valueOf((String) Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(Flashcard.this.mCurrPage).append("_1").toString();
+                        id = new StringBuilder(String.valueOf(Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(Flashcard.this.mCurrPage).append("_1").toString();
+                        id1 = new StringBuilder(String.valueOf(Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(Flashcard.this.mCurrPage).append("_1").toString();
                         System.gc();
                         if (Flashcard.this.checkbox2.isChecked()) {
                             Flashcard.this.webview22.loadUrl("file:///android_asset/HTML/" + id1 + ".html");
@@ -1934,8 +1934,8 @@ public class Flashcard extends Activity {
                         Log.v("touchlog", "left to right swipe detected");
                         System.gc();
                         Flashcard.this.mCurrPage = Flashcard.this.mCurrPage + 1;
-                        id = new StringBuilder(String.valueOf((String) Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(Flashcard.this.mCurrPage).append("_1").toString();
-                        id1 = new StringBuilder(String.valueOf((String) Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(Flashcard.this.mCurrPage).append("_1").toString();
+                        id = new StringBuilder(String.valueOf(Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(Flashcard.this.mCurrPage).append("_1").toString();
+                        id1 = new StringBuilder(String.valueOf(Flashcard.this.gas.getHtmlname().get(Flashcard.this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(Flashcard.this.mCurrPage).append("_1").toString();
                         if (Flashcard.this.checkbox2.isChecked()) {
                             Flashcard.this.webview22.loadUrl("file:///android_asset/HTML/" + id1 + ".html");
                             Flashcard.this.webview11.loadUrl("file:///android_asset/HTML/" + id + ".html");

@@ -959,7 +959,7 @@ public class VideoViewActivity extends Activity implements SeekBar.OnSeekBarChan
 						if(Global.searchclick){
 						currentVideoName = gas.getHtmlviewname();
 						}else{
-						currentVideoName = (String) gas.getHtmlname().get(gas.getClickInnerCircleTagId()-1);
+						currentVideoName = gas.getHtmlname().get(gas.getClickInnerCircleTagId()-1);
 						}
 						videoviewid.setVideoURI(Uri.parse(currentVideoName));
 					}else{
