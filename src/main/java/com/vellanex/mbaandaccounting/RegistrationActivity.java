@@ -563,7 +563,7 @@ e.printStackTrace();
 		 
 		  Bitmap realImage = null; 
 		  switch(requestCode) { 
-		    case 1:
+		    case INTENT_REQUEST_CODE_BROWSE_PICTURE:
 		    		if(resultCode==RESULT_OK){  
 		    			try {
 		    				InputStream stream = getContentResolver().openInputStream(intent.getData());
