@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Help and share (issue 16): the how-to-use tour, the drawer's asset pages, the share actions, the welcome page. */
+/** Help and share: the how-to-use tour, the drawer's asset pages, the share actions, the welcome page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 	/** The landing screen with its drawer open. */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The catalogue (library, channel, subjects) and "My University" (issue 12). */
+/** The catalogue (library, channel, subjects) and "My University". */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 	static final String REFUSED = "You need to login for further access!";

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Search across modules, chapters and tasks, and across a channel's subjects (issue 14); guest user. */
+/** Search across modules, chapters and tasks, and across a channel's subjects; guest user. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 	@Test

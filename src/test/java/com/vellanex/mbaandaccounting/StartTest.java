@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start (issue 8): from the launcher to the landing screen as a guest, and the splash without a network. */
+/** The start: from the launcher to the landing screen as a guest, and the splash without a network. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private static SharedPreferences prefs() {
