@@ -402,12 +402,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * This is the second step of the chain. It sends oldPassword and newPassword, which nothing in
-	 * this class assigns, so both are sent as "null".
+	 * This is the second step of the chain. It sends the password stored before the change as
+	 * oldPassword and the current one as newPassword.
 	 */
 	public class UpDatePasswordAsynk1 extends AsyncTask<Void, Void, String> {
 		private final String emailCurrentCount = NetworkChangeReceiver.this.emailCurrentCount;
 		private final String EmailId = NetworkChangeReceiver.this.EmailId;
+		private final String oldPassword = sharedPreferences.getString("user_oldpassword_" + emailCurrentCount, "");
+		private final String newPassword = sharedPreferences.getString("user_password_" + emailCurrentCount, "");
 		private static final String SOAP_ACTION = "www.XMLWebServiceSoapHeaderAuth.net/UpDatePassword";
 		private String URL = "";
 

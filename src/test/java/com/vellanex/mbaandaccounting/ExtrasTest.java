@@ -237,7 +237,8 @@ public class ExtrasTest {
 
 		prefs().edit().putInt("reg_count", 1).putString("user_email_reg_1", "ann@example.org")   // a name changed offline
 				.putString("user_email_ann@example.org", "ann@example.org").putString("user_name_ann@example.org", "Anna")
-				.putString("user_last_name_ann@example.org", "Lee").putBoolean("changeFromSetting_ann@example.org", true).commit();
+				.putString("user_last_name_ann@example.org", "Lee").putString("user_password_ann@example.org", "secret1")
+				.putString("user_oldpassword_ann@example.org", "secret1").putBoolean("changeFromSetting_ann@example.org", true).commit();
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
 		host.settle(3000);
 		assertFalse(prefs().getBoolean("changeFromSetting_ann@example.org", true)); // the backend took it
