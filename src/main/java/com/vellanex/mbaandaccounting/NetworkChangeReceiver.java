@@ -20,8 +20,8 @@ import org.apache.http.util.EntityUtils;
 
 /**
  * Receives connectivity broadcasts and pushes locally stored user data to the SOAP service. Every
- * request runs as an AsyncTask that reads and writes the fields below, so those fields hold
- * whatever the most recent step stored in them.
+ * request runs as an AsyncTask. The per-user tasks copy the user's values from the fields below
+ * when they are created, so a later user's values do not reach an earlier user's request.
  */
 public class NetworkChangeReceiver extends BroadcastReceiver {
     
