@@ -699,12 +699,6 @@ public class HalfCircleOuterActivity extends Activity implements AnimationListen
 			}
 			if (Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist()
 					.get(gas.getClickSubInnerCircleTagId() - 1).isTutorialbool()) {
-				String input = Global.winobj.appobj
-						.get(gas.getTagIdModule()).getChepterlist()
-						.get(gas.getClickSubInnerCircleTagId() - 1)
-						.getTutoriallist().get(i).getElementtitle();
-				String tutorialtype = input.substring(0, 1).toUpperCase()
-						+ input.substring(1);
 				int tutorialsize = Global.winobj.appobj
 						.get(gas.getTagIdModule()).getChepterlist()
 						.get(gas.getClickSubInnerCircleTagId() - 1)
@@ -712,6 +706,12 @@ public class HalfCircleOuterActivity extends Activity implements AnimationListen
 				num = num + tutorialsize;
 			
 				for (int i = 0; i < tutorialsize; i++) {
+					String input = Global.winobj.appobj
+							.get(gas.getTagIdModule()).getChepterlist()
+							.get(gas.getClickSubInnerCircleTagId() - 1)
+							.getTutoriallist().get(i).getElementtitle();
+					String tutorialtype = input.substring(0, 1).toUpperCase()
+							+ input.substring(1);
 					int orderno = Global.winobj.appobj
 							.get(gas.getTagIdModule()).getChepterlist()
 							.get(gas.getClickSubInnerCircleTagId() - 1)
