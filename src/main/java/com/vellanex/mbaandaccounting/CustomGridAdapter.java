@@ -777,9 +777,10 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 				}
 			});
 		} else {
-			// A recycled row keeps the holder and click listener from its first inflation; only
-			// the bindings below are refreshed.
+			// A recycled row keeps the holder and click listener from its first inflation; its id
+			// takes the new position, and the bindings below are refreshed.
 			holder = (GridData) row.getTag();
+			row.setId(position);
 		}
 
 		// Binding runs for both new and recycled rows, so tick, image and title always match this

@@ -46,6 +46,15 @@ public class SubjectTest {
 				List.of("The Accounting Equation", "Tutorial", "Video", "Quiz", "Flashcards")));
 		tapLabel(host, "Tutorial");
 		assertTrue(String.valueOf(host.front()), host.waitFor(TutorialActivity.class, 5000));
+		host.back();
+		assertTrue(String.valueOf(host.front()), host.waitFor(HalfCircleOuterActivity.class, 5000));
+		// a tile's view that the grid recycles for another position opens that position's task
+		List<String> names = ((GlobalApplicationClass) RuntimeEnvironment.getApplication()).getImagename();
+		CustomGridAdapter grid = ((HalfCircleOuterActivity) host.front()).adapter;
+		ViewGroup parent = (ViewGroup) host.view("module_central_gridll");
+		View recycled = grid.getView(names.indexOf("video"), grid.getView(names.indexOf("tutorial"), null, parent), parent);
+		tap(host, recycled);
+		assertTrue(String.valueOf(host.front()), host.waitFor(VideoViewActivity.class, 5000));
 	}
 
 	/** Guest: chapter 3 is beyond the free part, so its task asks to sign in. */
