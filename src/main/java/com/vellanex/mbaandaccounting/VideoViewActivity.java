@@ -132,6 +132,7 @@ public class VideoViewActivity extends Activity implements SeekBar.OnSeekBarChan
 		Handler timeStopOnsettingBtnHandle1;
 		private Dialog dialog,dlg;
 		Timer timer1;
+		Timer timer;
 		View.OnClickListener userimagelistener = new View.OnClickListener() {
 			public void onClick(View v) {
 				slide_me.toggleRightDrawer();
@@ -1082,10 +1083,10 @@ public class VideoViewActivity extends Activity implements SeekBar.OnSeekBarChan
 		        editor.putString("CurrentResume_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, "Video");
 		        editor.commit();
 			    int delay2 = 500; 
-			    Timer timer = new Timer();
+			    timer = new Timer();
 				// Playback starts automatically half a second after onCreate, and only when a
-				// connection exists. The empty message only serves as a trigger for
-				// timeStopOnsettingBtnHandle.
+				// connection exists; leaving the screen before then cancels it (onDestroy). The empty
+				// message only serves as a trigger for timeStopOnsettingBtnHandle.
 				timer.schedule(new TimerTask()
 				{
 					public void run()
@@ -2299,6 +2300,7 @@ public class VideoViewActivity extends Activity implements SeekBar.OnSeekBarChan
 	public void onDestroy() {
 		super.onDestroy();
 		mHandler.removeCallbacks(mUpdateTimeTask);
+		if (timer != null) timer.cancel();
 		videoviewid.stopPlayback();
 	}
 	

@@ -205,6 +205,12 @@ public class TasksTest {
 	@Test
 	public void videoPlaysPausesSeeksGoesFullScreenAndIsDoneAtTheEnd() {
 		Host host = toTasks(Host.launch());
+		clickable(host.front().getWindow().getDecorView(), 0, "|Video|").performClick();   // left at once, it does not start later
+		host.settle(100);
+		assertTrue(host.front() instanceof VideoViewActivity);
+		VideoView left = (VideoView) host.view("videoviewid");
+		host.back();
+		assertFalse(left.isPlaying());
 		click(host, 0, "Video");
 		assertTrue(host.front() instanceof VideoViewActivity);
 		VideoView video = (VideoView) host.view("videoviewid");
