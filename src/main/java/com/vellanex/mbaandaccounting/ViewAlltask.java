@@ -669,14 +669,14 @@ public class DeleteTask extends AsyncTask<Void, Void, String>
 	
 		try
 		{
-			// This uses the same endpoint and fields as the fetch, with the first goal as the
+			// This uses the same endpoint and fields as the fetch, with the selected goal as the
 			// milestone, and replaces Global.taskList with the reply.
 			String method="/mentor/get/task";
 			String subjectkey=	GlobalApplicationClass.getInstance().getSubjectkey();
 			
 			Log.e("doInBackground ", " subjectkey"+subjectkey);
 			String accesstoken = sharedPreferences.getString("token", "");
-			Log.e("doInBackground ", " Global.goalsList.get(0).getGoalId()   "+Global.goalsList.get(0).getGoalId());
+			Log.e("doInBackground ", " Global.goalsList.get(Global.goalid).getGoalId()   "+Global.goalsList.get(Global.goalid).getGoalId());
 			DefaultHttpClient httpClient = new DefaultHttpClient();
     		HttpPost httpPost = new HttpPost(URL+method);
     		httpPost.setHeader("appkey", subjectkey);
@@ -684,7 +684,7 @@ public class DeleteTask extends AsyncTask<Void, Void, String>
     		httpPost.setHeader("Content-Type", "application/json");
     		List<NameValuePair> postParameters = new ArrayList<NameValuePair>();
     		
-    		postParameters.add(new BasicNameValuePair("milestone_id", Global.goalsList.get(0).getGoalId()));
+    		postParameters.add(new BasicNameValuePair("milestone_id", Global.goalsList.get(Global.goalid).getGoalId()));
     		postParameters.add(new BasicNameValuePair("query_type", "all"));
   			UrlEncodedFormEntity formEntity =new UrlEncodedFormEntity(postParameters);		    		
 			httpPost.setEntity(formEntity);		    		
@@ -786,8 +786,8 @@ try {
 					String subjectkey = GlobalApplicationClass.getInstance().getSubjectkey();
 					Log.e("doInBackground ", " subjectkey" + subjectkey);
 					String accesstoken = sharedPreferences.getString("token", "");
-					Log.e("doInBackground ", " Global.goalsList.get(0).getGoalId()   "
-							+ Global.goalsList.get(0).getGoalId());
+					Log.e("doInBackground ", " Global.goalsList.get(Global.goalid).getGoalId()   "
+							+ Global.goalsList.get(Global.goalid).getGoalId());
 					DefaultHttpClient httpClient = new DefaultHttpClient();
 					HttpPost httpPost = new HttpPost(
 							URL + method);
@@ -796,9 +796,9 @@ try {
 					httpPost.setHeader("Content-Type", "application/json");
 					List<NameValuePair> postParameters = new ArrayList<NameValuePair>();
 
-					// The milestone is always the first goal here, not Global.goalid.
+					// The milestone comes from the selected goal, Global.goalid, as in GetTask.
 					postParameters.add(new BasicNameValuePair("milestone_id",
-							Global.goalsList.get(0).getGoalId()));
+							Global.goalsList.get(Global.goalid).getGoalId()));
 					 postParameters.add(new BasicNameValuePair("query_type",
 					 "all"));
 					 

@@ -208,6 +208,27 @@ public class ExtrasTest {
 		host.tap("system_checkbox");
 		assertTrue(((CheckBox) host.view("system_checkbox")).isChecked());
 		assertTrue(!((CheckBox) host.view("user_checkbox")).isChecked());
+
+		GlobalApplicationClass.getInstance().setSubjectkey("marketing-management");   // a second goal, of the other subject
+		host.start(new Intent(RuntimeEnvironment.getApplication(), Mentor_Mentee_tab.class));
+		host.tap("addGoal");
+		host.type("Edit_gname", "Plan the launch");
+		host.tap("goalsave");
+		host.settle(2000);
+		host.start(new Intent(RuntimeEnvironment.getApplication(), Mentor_Mentee_tab.class));
+		find(host.front().getWindow().getDecorView(), ImageView.class, 1).performClick();
+		assertTrue(host.waitFor(ViewAlltask.class, 5000));
+		host.settle(3000);
+		rows = (ViewGroup) host.view("all_task_module");
+		int own = rows.getChildCount();
+		assertTrue(own > 0 && own != all);
+		for (int button = 2; button <= 3; button++) {   // done, then delete: the list stays the selected goal's
+			row = rows.getChildAt(0);
+			find(row, ImageView.class, 0).performClick();
+			find(row, ImageView.class, button).performClick();
+			host.settle(3000);
+			assertEquals(own, rows.getChildCount());
+		}
 	}
 
 	static View find(View v, Class<?> kind, int id) {
