@@ -253,21 +253,21 @@ public class PercentageCalculation {
                 if (sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey,
                         false)) {
                     editor.putInt("InnerCircleQuizDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 1);
-                    editor.putBoolean("ContainerIdDoneOrNot_" + x + "_" + y + "_" + userKey + "_" + containerTagId, true);
+                    editor.putBoolean("ContainerIdDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey + "_" + containerTagId, true);
                 } else {
                     editor.putInt("InnerCircleQuizDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 0);
                 }
                 if (sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey,
                         false)) {
                     editor.putInt("InnerCircleTutorialDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 1);
-                    editor.putBoolean("ContainerIdDoneOrNot_" + x + "_" + y + "_" + userKey + "_" + containerTagId, true);
+                    editor.putBoolean("ContainerIdDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey + "_" + containerTagId, true);
                 } else {
                     editor.putInt("InnerCircleTutorialDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 0);
                 }
                 if (sharedPreferences.getBoolean(
                         "InnerCircleFlashcardDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey, false)) {
                     editor.putInt("InnerCircleFlashcardDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 1);
-                    editor.putBoolean("ContainerIdDoneOrNot_" + x + "_" + y + "_" + userKey + "_" + containerTagId, true);
+                    editor.putBoolean("ContainerIdDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey + "_" + containerTagId, true);
                 } else {
                     editor.putInt("InnerCircleFlashcardDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 0);
                 }
