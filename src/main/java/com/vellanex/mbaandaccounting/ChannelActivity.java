@@ -1039,7 +1039,7 @@ public class ChannelActivity extends Activity {
 
 			// The image URL is made from the first server entry's host plus the channel's image
 			// file name.
-			GlobalApplicationClass.getInstance().setImage("http://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + input, channelimage, "module", progressbar, "no",
+			GlobalApplicationClass.getInstance().setImage("https://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + input, channelimage, "module", progressbar, "no",
 					input);
 			channelimage.setOnClickListener(new View.OnClickListener() {
 
@@ -1336,7 +1336,7 @@ public class ChannelActivity extends Activity {
 
 		Log.d("url", "urlhttp://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + imageName);
 
-		GlobalApplicationClass.getInstance().setImage("http://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + imageName, outer_grid_inflater_imageView, "module", progress,
+		GlobalApplicationClass.getInstance().setImage("https://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + imageName, outer_grid_inflater_imageView, "module", progress,
 				"no", imageName);
 
 		outer_grid_inflater_textView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forumregular.ttf"));

@@ -221,7 +221,7 @@ public class CommonListViewAcitivity {
 					GlobalApplicationClass
 	        		.getInstance()
 	        		.setImage(
-	        				"http://"
+	        				"https://"
 	        						+ Global.serverlink.get(0).getTilespath()+"/"
 	        						+ input,
 	        				mImageArrowFirst, "module", progress, "yes", input);
@@ -233,7 +233,7 @@ public class CommonListViewAcitivity {
 					GlobalApplicationClass
 					.getInstance()
 					.setImage(
-							"http://"
+							"https://"
 									+ Global.serverlink.get(0).getTilespath()+"/"
 									+ input,
 							mImageArrowFirst, "module", progress, "no", input);
@@ -296,7 +296,7 @@ public class CommonListViewAcitivity {
 		        GlobalApplicationClass
 				.getInstance()
 				.setImage(
-						"http://"
+						"https://"
 								+ Global.serverlink.get(0).getTilespath()+"/"
 								+ input,
 								mImageArrowSecond, "grid", progress1, "no", input);
@@ -535,7 +535,7 @@ public class CommonListViewAcitivity {
 					GlobalApplicationClass
 	        		.getInstance()
 	        		.setImage(
-	        				"http://"
+	        				"https://"
 	        						+ Global.serverlink.get(0).getTilespath()+"/"
 	        						+ input,
 	        				mImageArrowFirst, "module", progress, "yes", input);
@@ -547,7 +547,7 @@ public class CommonListViewAcitivity {
 					GlobalApplicationClass
 					.getInstance()
 					.setImage(
-							"http://"
+							"https://"
 									+ Global.serverlink.get(0).getTilespath()+"/"
 									+ input,
 							mImageArrowFirst, "module", progress, "no", input);

@@ -1360,8 +1360,8 @@ public class Flashcard extends Activity {
             if (!Global.searchclick) {
                 this.gas.setTaskid((Integer) this.gas.getTaskidlist().get(this.gas.getClickInnerCircleTagId() - 1));
             }
-            this.id = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getQuestionfile();
-            this.id1 = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getAnswerfilename();
+            this.id = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getQuestionfile();
+            this.id1 = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getAnswerfilename();
             Log.d("normal", "normal" + this.id + "---" + this.id1);
         } catch (Exception e) {
             if (this.progressDialog != null) {
@@ -1478,8 +1478,8 @@ public class Flashcard extends Activity {
         this.mLL3.setVisibility(8);
         if (value) {
             if (Global.serversideornot) {
-                this.iid = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getQuestionfile();
-                this.iid1 = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getAnswerfilename();
+                this.iid = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getQuestionfile();
+                this.iid1 = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getAnswerfilename();
             } else {
                 this.iid = new StringBuilder(String.valueOf(this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(this.mCurrPage).append("_1").toString();
                 this.iid1 = new StringBuilder(String.valueOf(this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(this.mCurrPage).append("_1").toString();
@@ -1501,8 +1501,8 @@ public class Flashcard extends Activity {
             }
         } else {
             if (Global.serversideornot) {
-                this.iid = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getQuestionfile();
-                this.iid1 = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getAnswerfilename();
+                this.iid = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getQuestionfile();
+                this.iid1 = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getAnswerfilename();
             } else {
                 this.iid = new StringBuilder(String.valueOf(this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00qc").append(this.mCurrPage).append("_1").toString();
                 this.iid1 = new StringBuilder(String.valueOf(this.gas.getHtmlname().get(this.gas.getClickInnerCircleTagId() - 1))).append("00ac").append(this.mCurrPage).append("_1").toString();
@@ -1546,7 +1546,7 @@ public class Flashcard extends Activity {
             this.webview11.setBackgroundColor(Color.argb(1, 0, 0, 0));
             this.webview22.setBackgroundColor(Color.argb(1, 0, 0, 0));
             if (Global.serversideornot) {
-                this.iid = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getFlashfilecombo();
+                this.iid = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + this.flashcardlist.get(this.mCurrPage - 1).getFlashfilecombo();
                 Log.d("both side", "both side" + this.iid);
             } else {
                 this.iid = new StringBuilder(
@@ -1825,14 +1825,14 @@ public class Flashcard extends Activity {
                             System.gc();
                             Flashcard.this.mCurrPage = Flashcard.this.mCurrPage - 1;
                             Log.d("mucurrent mines", "mucurrent mines" + (Flashcard.this.mCurrPage - 1) + "---" + Flashcard.this.mCurrPage);
-                            id = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getQuestionfile();
-                            id1 = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getAnswerfilename();
-                            Flashcard.this.iid = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getFlashfilecombo();
+                            id = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getQuestionfile();
+                            id1 = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getAnswerfilename();
+                            Flashcard.this.iid = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getFlashfilecombo();
                             Log.d("id", "id" + id);
                             Log.d("id1", "id1" + id1);
                             if (Flashcard.this.mCurrPage >= 2) {
-                                Flashcard.this.webviewback1.loadUrl("http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 2).getQuestionfile());
-                                Flashcard.this.webviewback2.loadUrl("http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 2).getAnswerfilename());
+                                Flashcard.this.webviewback1.loadUrl("https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 2).getQuestionfile());
+                                Flashcard.this.webviewback2.loadUrl("https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 2).getAnswerfilename());
                             }
                             System.gc();
                             if (Flashcard.this.checkbox2.isChecked()) {
@@ -1864,12 +1864,12 @@ public class Flashcard extends Activity {
                             System.gc();
                             Flashcard.this.mCurrPage = Flashcard.this.mCurrPage + 1;
                             Log.d("mucurrent plush", "mucurrent plush" + Flashcard.this.mCurrPage);
-                            id = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getQuestionfile();
-                            id1 = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getAnswerfilename();
-                            Flashcard.this.iid = "http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getFlashfilecombo();
+                            id = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getQuestionfile();
+                            id1 = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getAnswerfilename();
+                            Flashcard.this.iid = "https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage - 1).getFlashfilecombo();
                             if (Flashcard.this.mCurrPage < Flashcard.this.totalflash) {
-                                Flashcard.this.webviewback1.loadUrl("http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage).getQuestionfile());
-                                Flashcard.this.webviewback2.loadUrl("http://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage).getAnswerfilename());
+                                Flashcard.this.webviewback1.loadUrl("https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage).getQuestionfile());
+                                Flashcard.this.webviewback2.loadUrl("https://" + Global.serverlink.get(0).getFlashcardpath() + "/" + Flashcard.this.flashcardlist.get(Flashcard.this.mCurrPage).getAnswerfilename());
                             }
                             if (Flashcard.this.checkbox2.isChecked()) {
                                 Flashcard.this.webview11.refreshDrawableState();

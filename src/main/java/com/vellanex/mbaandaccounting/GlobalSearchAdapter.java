@@ -110,14 +110,14 @@ class GlobalSearchAdapter extends ArrayAdapter<SearchBean> {
 				    // Clearing first stops a recycled row from showing the previous item's image
 				    // while the new one loads.
 				    viewHolder.globalsearchimage.setImageBitmap(null);
-				   GlobalApplicationClass.getInstance().setImage("http://" + Global.serverlink.get(0).getTilespath() + "/" + input, viewHolder.globalsearchimage,"module",viewHolder.progress,"no",input);
+				   GlobalApplicationClass.getInstance().setImage("https://" + Global.serverlink.get(0).getTilespath() + "/" + input, viewHolder.globalsearchimage,"module",viewHolder.progress,"no",input);
 
 				}
         		}else {
         			viewHolder.globalsearchtext.setText(userArrayList.get(position).getTitle());
         			String input = userArrayList.get(position).getImage();
         		    viewHolder.globalsearchimage.setImageBitmap(null);
-        		    GlobalApplicationClass.getInstance().setImage("http://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + input, viewHolder.globalsearchimage,"module",viewHolder.progress,"no",input);
+        		    GlobalApplicationClass.getInstance().setImage("https://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + input, viewHolder.globalsearchimage,"module",viewHolder.progress,"no",input);
 				
 				}
 			} catch (Exception e) {

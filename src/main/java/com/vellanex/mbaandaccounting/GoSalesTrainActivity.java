@@ -1016,7 +1016,7 @@ public void searchList()
 		else
 		{
 			
-			GlobalApplicationClass.getInstance().setImage("http://"+Global.serverlinkfirstsubject.get(0).getChannelimage()+"/"+filename,appimage,"module",prograss,"no",filename);
+			GlobalApplicationClass.getInstance().setImage("https://"+Global.serverlinkfirstsubject.get(0).getChannelimage()+"/"+filename,appimage,"module",prograss,"no",filename);
 		}
 		
 		String name;

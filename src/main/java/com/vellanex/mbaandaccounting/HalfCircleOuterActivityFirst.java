@@ -2216,9 +2216,9 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 			green_tick_image.setVisibility(View.VISIBLE);
 			// Only the first server link entry is used, so Global.serverlink must hold at least
 			// one entry before the grid is built.
-			GlobalApplicationClass.getInstance().setImage("http://"+Global.serverlink.get(0).getTilespath()+"/"+imageName, outer_grid_inflater_imageView, "grid", progress,"yes",imageName);
+			GlobalApplicationClass.getInstance().setImage("https://"+Global.serverlink.get(0).getTilespath()+"/"+imageName, outer_grid_inflater_imageView, "grid", progress,"yes",imageName);
 		} else {
-			GlobalApplicationClass.getInstance().setImage("http://"+Global.serverlink.get(0).getTilespath()+"/"+imageName, outer_grid_inflater_imageView, "grid", progress,"no",imageName);
+			GlobalApplicationClass.getInstance().setImage("https://"+Global.serverlink.get(0).getTilespath()+"/"+imageName, outer_grid_inflater_imageView, "grid", progress,"no",imageName);
 		}
 
 		outer_grid_inflater_textView.setTypeface(Typeface

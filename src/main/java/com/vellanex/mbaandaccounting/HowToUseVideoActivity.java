@@ -309,7 +309,7 @@ public class HowToUseVideoActivity extends Activity {
     public class DownloadLibraryXML extends AsyncTask<Void, Void, Void> {
         private int BUFFER = 2048;
 
-        String url = "http://cdn.publisher.example/library/xml/library_org_1.xml";
+        String url = "https://cdn.publisher.example/library/xml/library_org_1.xml";
         Long size;
 
         @Override

@@ -956,9 +956,9 @@ public class LandingActivity extends Activity {
 
             if (i < landingsubjectlist.size()) {
                 input = landingsubjectlist.get(i).getImagename();
-                String s = "http://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + input;
+                String s = "https://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + input;
                 Log.d("image name", "image namehttp://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + input);
-                GlobalApplicationClass.getInstance().setImage("http://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + input,
+                GlobalApplicationClass.getInstance().setImage("https://" + Global.serverlinkfirstsubject.get(0).getChannelimage() + "/" + input,
                         channelimage, "module", progressbar, "no",input);
 
                 channeltext.setText(landingsubjectlist.get(i).getSubjectname());
@@ -1214,7 +1214,7 @@ public class LandingActivity extends Activity {
         Long size;
         private int BUFFER = 2048;
         private boolean failed = false;
-        String url = "http://" + Global.serverlinkfirstsubject.get(0).getChannelxml() + "/org_1.xml";
+        String url = "https://" + Global.serverlinkfirstsubject.get(0).getChannelxml() + "/org_1.xml";
 
         @Override
         protected Void doInBackground(Void... params) {

@@ -664,7 +664,7 @@ public class LibraryActivity extends Activity {
 		protected Long doInBackground(Object... params) {
 			// The base host comes from the first entry of serverlinkfirstsubject, so that list
 			// must be non-empty before this task runs.
-			url = "http://" + Global.serverlinkfirstsubject.get(0).getChannelxml()
+			url = "https://" + Global.serverlinkfirstsubject.get(0).getChannelxml()
 					+ "/";
 			Log.d("url", "url" + url);
 			// Downloads every channel XML of the selected root in order. Only the value returned

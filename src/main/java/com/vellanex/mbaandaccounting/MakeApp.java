@@ -310,9 +310,9 @@ public class MakeApp {
 				Log.i("", "inside do in background" + gas.subjectkey);
 				Log.i("", "Location" + Environment.getExternalStorageDirectory());
 
-				Log.e("xml url", "xml url"+ "http://"+ Global.serverlink.get(0).getXmlpath() + "/"	+ "android.zip" );
+				Log.e("xml url", "xml url"+ "https://"+ Global.serverlink.get(0).getXmlpath() + "/"	+ "android.zip" );
 
-				URL requestURL = new URL("http://" + Global.serverlink.get(0).getXmlpath() + "/"	+ "android.zip");
+				URL requestURL = new URL("https://" + Global.serverlink.get(0).getXmlpath() + "/"	+ "android.zip");
 
 				URLConnection conn = requestURL.openConnection();
 				HttpParams httpParameters = new BasicHttpParams();

@@ -2113,12 +2113,12 @@ public class Module extends Activity implements Animation.AnimationListener{
             green_tick_image.setVisibility(View.VISIBLE);
             // The "yes"/"no" argument tells setImage whether the module is complete. The tile
             // image file name is appended to the tiles path on the server.
-            GlobalApplicationClass.getInstance().setImage("http://"+ Global.serverlink.get(0).getTilespath()+"/"+input, module_inflater_bottomtext_imageView, "module",
+            GlobalApplicationClass.getInstance().setImage("https://"+ Global.serverlink.get(0).getTilespath()+"/"+input, module_inflater_bottomtext_imageView, "module",
                     progress,"yes",input);
         }
         else
         {
-            GlobalApplicationClass.getInstance().setImage("http://"+Global.serverlink.get(0).getTilespath()+"/"+input, module_inflater_bottomtext_imageView, "module",
+            GlobalApplicationClass.getInstance().setImage("https://"+Global.serverlink.get(0).getTilespath()+"/"+input, module_inflater_bottomtext_imageView, "module",
                     progress,"no",input);
         }
         // This repeats the typeface the callers already set. The text is set after it.
@@ -2335,9 +2335,9 @@ public class Module extends Activity implements Animation.AnimationListener{
 							int modulePercentage = Math.round(sharedPreferences.getFloat("modulePercentage_"+gas.getSubjectkey()+"_"+i+"_"+userKey, 0));
 							if(modulePercentage>=100){/*100 for green tick*/
 								green_tick_image.setVisibility(View.VISIBLE);
-								GlobalApplicationClass.getInstance().setImage("http://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"yes",input);
+								GlobalApplicationClass.getInstance().setImage("https://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"yes",input);
 							}else{
-								GlobalApplicationClass.getInstance().setImage("http://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"no",input);
+								GlobalApplicationClass.getInstance().setImage("https://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"no",input);
 							}
 						}else{
 							progress.setVisibility(View.GONE);
@@ -2435,9 +2435,9 @@ public class Module extends Activity implements Animation.AnimationListener{
 							int modulePercentage = Math.round(sharedPreferences.getFloat("modulePercentage_"+gas.getSubjectkey()+"_"+i+"_"+userKey, 0));
 							if(modulePercentage>=100){/*100 for green tick*/
 								green_tick_image.setVisibility(View.VISIBLE);
-								GlobalApplicationClass.getInstance().setImage("http://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"yes",input);
+								GlobalApplicationClass.getInstance().setImage("https://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"yes",input);
 							}else{
-								GlobalApplicationClass.getInstance().setImage("http://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"no",input);
+								GlobalApplicationClass.getInstance().setImage("https://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"no",input);
 							}
 						}else{
 							progress.setVisibility(View.GONE);
@@ -2667,9 +2667,9 @@ public class Module extends Activity implements Animation.AnimationListener{
 						if(modulePercentage>=100){/*100 for green tick*/
 							Log.i("url in circle 3333333333330"," "+sharedPreferences.getString(input+Global.appid, ""));
 							green_tick_image.setVisibility(View.VISIBLE);
-							GlobalApplicationClass.getInstance().setImage("http://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"yes",input);
+							GlobalApplicationClass.getInstance().setImage("https://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"yes",input);
 						}else{
-							GlobalApplicationClass.getInstance().setImage("http://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"no",input);
+							GlobalApplicationClass.getInstance().setImage("https://"+Global.serverlink.get(0).getTilespath()+"/" + input, module_inflater_bottomtext_imageView,"module",progress,"no",input);
 						}
 					}else{
 						progress.setVisibility(View.GONE);
@@ -4374,7 +4374,7 @@ public class Module extends Activity implements Animation.AnimationListener{
 						mContext);
 				
 				/** 2. Fill in the required information in the params Texting **/
-				paramsName.put("image_path", "http://"+Global.serverlinkfirstsubject
+				paramsName.put("image_path", "https://"+Global.serverlinkfirstsubject
 						.get(0).getChannelimage()
 						+ "/"
 						+ Global.rootarray

@@ -1803,7 +1803,7 @@ public class  ModuleTracker extends Activity {
 		// passed along as well.
 		GlobalApplicationClass
 				.getInstance()
-				.setImage("http://" + Global.serverlink.get(0).getTilespath()
+				.setImage("https://" + Global.serverlink.get(0).getTilespath()
 
 				+ "/" + input,
 						module_inflater_bottomtext_imageView, "module", progress,

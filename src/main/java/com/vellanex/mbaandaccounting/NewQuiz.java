@@ -2007,9 +2007,9 @@ public void subheader(String heading) {
 							input1= mynewpath1+".html";
 						}
 						
-						Log.d("quiz url","quiz url"+"http://"+Global.serverlink.get(0).getQuizpath()+"/"+input);
-						refview.loadUrl("http://"+Global.serverlink.get(0).getQuizpath()+"/"+input);
-						refview1.loadUrl("http://"+Global.serverlink.get(0).getQuizpath()+"/"+input1);
+						Log.d("quiz url","quiz url"+"https://"+Global.serverlink.get(0).getQuizpath()+"/"+input);
+						refview.loadUrl("https://"+Global.serverlink.get(0).getQuizpath()+"/"+input);
+						refview1.loadUrl("https://"+Global.serverlink.get(0).getQuizpath()+"/"+input1);
 					}
 					else
 					{
@@ -2031,9 +2031,9 @@ public void subheader(String heading) {
 								input1= mynewpath1+".html";
 							}
 							
-							Log.d("quiz url","quiz url"+"http://"+Global.serverlink.get(0).getQuizpath()+"/"+input);
-							refview.loadUrl("http://"+Global.serverlink.get(0).getQuizpath()+"/"+input);
-							refview1.loadUrl("http://"+Global.serverlink.get(0).getQuizpath()+"/"+input1);
+							Log.d("quiz url","quiz url"+"https://"+Global.serverlink.get(0).getQuizpath()+"/"+input);
+							refview.loadUrl("https://"+Global.serverlink.get(0).getQuizpath()+"/"+input);
+							refview1.loadUrl("https://"+Global.serverlink.get(0).getQuizpath()+"/"+input1);
 					}
 					if(currentQuestion!=0)
 					{
@@ -2043,7 +2043,7 @@ public void subheader(String heading) {
 					System.gc();
 					
 					String descriptnPagename=myQuestionsList.get(current).getOptionImage();
-					String descriptnPage="http://"+Global.serverlink.get(0).getQuizpath()+"/"+descriptnPagename;
+					String descriptnPage="https://"+Global.serverlink.get(0).getQuizpath()+"/"+descriptnPagename;
 					Log.d("description page name---------------",descriptnPage);
 					final WebView mImgView = new WebView(mContext);
 					mImgView.setBackgroundColor(Color.TRANSPARENT);
@@ -2626,7 +2626,7 @@ private void quitQuiz() {
 							 
 							quizDataBean qdata=myQuestionsList.get(currentQuestion);
 							String descriptnPagename=qdata.getOptionImage();
-							String descriptnPage="http://"+Global.serverlink.get(0).getQuizpath()+"/"+descriptnPagename;
+							String descriptnPage="https://"+Global.serverlink.get(0).getQuizpath()+"/"+descriptnPagename;
 							Log.d("description page name---------------",descriptnPage);
 							WebView mImgView = new WebView(mContext);
 							

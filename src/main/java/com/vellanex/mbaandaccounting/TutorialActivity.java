@@ -781,9 +781,9 @@ catch (Exception e) {
 				}
 				});
 			
-			Log.e("tutorial url","http://" + Global.serverlink.get(0).getTutorialpath() + "/"+ input);
+			Log.e("tutorial url","https://" + Global.serverlink.get(0).getTutorialpath() + "/"+ input);
 			
-			mImgView.loadUrl("http://" + Global.serverlink.get(0).getTutorialpath() + "/"+ input);
+			mImgView.loadUrl("https://" + Global.serverlink.get(0).getTutorialpath() + "/"+ input);
 		}
 
 		webViewPlaceholder.addView(mImgView);

@@ -32,8 +32,8 @@ public class StartTest {
 		assertTrue(String.valueOf(host.front()), host.waitFor(LandingActivity.class, 15000));
 		assertEquals("guest@gmail.com", prefs().getString("user_key", ""));
 		assertTrue(prefs().getBoolean("GuestLogin", false));
-		assertEquals("localhost:8080/content/images", Global.serverlinkfirstsubject.get(0).getChannelimage());
-		assertEquals("localhost:8080/content/library", Global.serverlinkfirstsubject.get(0).getChannelxml());
+		assertEquals("localhost:8443/content/images", Global.serverlinkfirstsubject.get(0).getChannelimage());
+		assertEquals("localhost:8443/content/library", Global.serverlinkfirstsubject.get(0).getChannelxml());
 		assertTrue(host.texts().toString(), host.texts().containsAll(java.util.List.of(
 				"Guest", "Financial Accounting", "Marketing Management", "Open Learning University")));
 		host.screenshot("target/landing.png");

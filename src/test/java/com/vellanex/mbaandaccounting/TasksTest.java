@@ -131,7 +131,7 @@ public class TasksTest {
 		click(host, 0, "Tutorial");
 		assertTrue(host.front() instanceof TutorialActivity);
 		WebView page = find(host.view("webViewPlaceholder"), WebView.class);
-		assertEquals("http://localhost:8080/content/" + S + "/html/m1c1_tutorial.html", shadowOf(page).getLastLoadedUrl());
+		assertEquals("https://localhost:8443/content/" + S + "/html/m1c1_tutorial.html", shadowOf(page).getLastLoadedUrl());
 		assertFalse(prefs().getBoolean(done("Tutorial", 1, 1, 1, GUEST), false));
 		host.back();
 		assertTrue(String.valueOf(host.front()), host.front() instanceof HalfCircleOuterActivity);
@@ -143,7 +143,7 @@ public class TasksTest {
 		Host host = toTasks(Host.launch());
 		click(host, 0, "Quiz");
 		assertTrue(host.texts().contains("Question 1 of 3"));
-		assertEquals("http://localhost:8080/content/" + S + "/quiz/m1c1q1_combo.html",
+		assertEquals("https://localhost:8443/content/" + S + "/quiz/m1c1q1_combo.html",
 				shadowOf(find(host.view("myquestionscreen"), WebView.class)).getLastLoadedUrl());
 		android.app.Activity quiz = host.front();
 		answer(host, "A");
@@ -185,7 +185,7 @@ public class TasksTest {
 		assertTrue(host.front() instanceof Flashcard);
 		assertTrue(host.texts().contains("Card 1 of 2"));
 		WebView front = (WebView) host.view("refimagenormal"), back = (WebView) host.view("refimagereverse");
-		String cards = "http://localhost:8080/content/" + S + "/flashcard/";
+		String cards = "https://localhost:8443/content/" + S + "/flashcard/";
 		assertEquals(cards + "m1c1f1_front.html", shadowOf(front).getLastLoadedUrl());
 		assertEquals(cards + "m1c1f1_back.html", shadowOf(back).getLastLoadedUrl());
 		assertEquals(View.GONE, back.getVisibility());
