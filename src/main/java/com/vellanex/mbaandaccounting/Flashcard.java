@@ -221,8 +221,8 @@ public class Flashcard extends Activity {
                 randomBol = true;
             }
             mPageTV.setText(new StringBuilder(String.valueOf("Card ")).append(mCurrPage).append(" of ").append(totalflash).toString());
-            webview1.loadUrl(new StringBuilder(String.valueOf(id1)).append(".html").toString());
-            webview.loadUrl(new StringBuilder(String.valueOf(id)).append(".html").toString());
+            webview1.loadUrl(id1);
+            webview.loadUrl(id);
             if (bothside) {
                 webview22.loadUrl("file:///android_asset/flashcard_task/" + id1 + ".html");
                 webview11.loadUrl("file:///android_asset/flashcard_task/" + id + ".html");
@@ -230,12 +230,12 @@ public class Flashcard extends Activity {
             if (isFirstImage) {
                 System.gc();
                 System.gc();
-                webview1.loadUrl(new StringBuilder(String.valueOf(id1)).append(".html").toString());
-                webview.loadUrl(new StringBuilder(String.valueOf(id)).append(".html").toString());
+                webview1.loadUrl(id1);
+                webview.loadUrl(id);
                 return;
             }
-            webview1.loadUrl(new StringBuilder(String.valueOf(id)).append(".html").toString());
-            webview.loadUrl(new StringBuilder(String.valueOf(id1)).append(".html").toString());
+            webview1.loadUrl(id);
+            webview.loadUrl(id1);
         }
     };
     View.OnClickListener userimagelistener = new View.OnClickListener() {

@@ -18,6 +18,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -198,6 +200,10 @@ public class TasksTest {
 		swipe(host, 20, 280);
 		assertTrue(host.texts().toString(), host.texts().contains("Card 1 of 2"));
 		assertTrue(prefs().getBoolean(done("Flashcard", 1, 1, 4, GUEST), false));
+		host.tap("randomization");   // back to the first card's two pages
+		assertTrue(host.texts().toString(), host.texts().contains("Card 1 of 2"));
+		assertEquals(Set.of(cards + "m1c1f1_front.html", cards + "m1c1f1_back.html"),
+				Set.of(shadowOf(front).getLastLoadedUrl(), shadowOf(back).getLastLoadedUrl()));
 		host.back();
 		assertTrue(String.valueOf(host.front()), host.front() instanceof HalfCircleOuterActivity);
 	}
